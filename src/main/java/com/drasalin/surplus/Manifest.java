@@ -1,0 +1,11 @@
+package com.drasalin.surplus;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * Name of the custom JPush message permission, prefixed with the application id.
+         */
+        public static final String JPUSH_MESSAGE = "com.drasalin.surplus.permission.JPUSH_MESSAGE";
+    }
+}

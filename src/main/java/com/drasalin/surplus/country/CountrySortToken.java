@@ -1,0 +1,7 @@
+package com.drasalin.surplus.country;
+
+public class CountrySortToken {
+    public String simpleSpell = "";
+    public String wholeSpell = "";
+    public String chName = "";
+}
