@@ -337,5 +337,7 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // 启动时申请权限
+        MainActivityPermissionsDispatcher.needPermissonWithCheck(this);
     }
 }

@@ -1,0 +1,7 @@
+package com.drasalin.surplus.bean;
+
+/**
+ * 城市（CityListBean 的元素，不读字段）
+ */
+public class CityBeans {
+}

@@ -1,0 +1,24 @@
+package com.drasalin.surplus.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * <b>功能描述：</b>不滚动的GridView，在列表中展开全部条目<br />
+ */
+public class NotScrollGridView extends GridView {
+
+    public NotScrollGridView(Context context) {
+        super(context);
+    }
+
+    public NotScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,10 @@
+// Small working replacement of Android-PickerView's OnTimeSelectListener (not served): receives the picked date.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
