@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drasalin.surplus.activity.LoginActivity;
 import com.drasalin.surplus.base.BaseApplication;
 import com.drasalin.surplus.util.SharedPreferenceUtils;
 
@@ -22,9 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import shopserver.ShopServer;
 
@@ -36,11 +45,21 @@ import shopserver.ShopServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
 
+    /** The seeded member of stubs/data/shop-data.json. */
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "abc123";
+    protected static final String PAY_PASSWORD = "123456";
+
     protected ShopServer server;
     protected BaseApplication app;
+    /** What the server printed on its console (the SMS gateway stand-in prints the codes there). */
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
 
     @Before
     public void startServer() {
+        out = System.out;
+        System.setOut(new PrintStream(new TeeStream(out, console), true));
         server = ShopServer.start(0);
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         SharedPreferenceUtils.saveToSharedPreference(app, "ip_config", base());
@@ -51,10 +70,58 @@ public abstract class AppTestBase {
     public void stopServer() {
         BaseApplication.getRequestQueue().stop();
         server.stop();
+        System.setOut(out);
+    }
+
+    /** The last SMS code the server sent to the phone (e.g. "13800138000" or "00852..."). */
+    protected String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + Pattern.quote(phone) + " \\(status \\d+\\): (\\w+)")
+                .matcher(console.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertTrue("no SMS code for " + phone, code != null);
+        return code;
+    }
+
+    /** Logs in through the login screen, as a member does from a tab that needs login. */
+    protected void login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_phonenum)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        click(login.findViewById(R.id.login_login_start));
+        waitFor(() -> !TextUtils.isEmpty(SharedPreferenceUtils.getFromSharedPreference(app, "seqid")));
+    }
+
+    protected void login() {
+        login(PHONE, PASSWORD);
     }
 
     protected String base() {
         return "http://127.0.0.1:" + server.port() + "/disshop_app/";
+    }
+
+    private static final class TeeStream extends OutputStream {
+        private final OutputStream a;
+        private final OutputStream b;
+
+        TeeStream(OutputStream a, OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public synchronized void write(int c) throws IOException {
+            a.write(c);
+            b.write(c);
+        }
+
+        @Override
+        public synchronized void write(byte[] buf, int off, int len) throws IOException {
+            a.write(buf, off, len);
+            b.write(buf, off, len);
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
