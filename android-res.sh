@@ -16,6 +16,7 @@ for a in "$T"/aars/*.aar; do
     P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+rm -f "$T"/classes/com/alipay/sdk/app/PayTask*.class
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   --extra-packages "$(IFS=:; echo "${P[*]}")" -A src/main/assets \

@@ -121,7 +121,6 @@ final class HomeApi {
         for (JsonObject act : list(store.data, "activities")) {
             JsonObject g = store.goods(s(act, "goods_id"));
             JsonObject row = card(r, g);
-            row.add("seqid", act.get("seqid"));
             row.add("goods_id", g.get("seqid"));
             row.add("is_discount", g.get("is_discount"));
             row.addProperty("member_discount", discount);
@@ -161,9 +160,9 @@ final class HomeApi {
         return a;
     }
 
-    /** One more reading of an article (seqid). */
+    /** One more reading of an article (newsid, as the trends page's links name it). */
     private JsonArray readConsult(ShopServer.Req r) {
-        JsonObject c = Store.first(list(store.data, "consults"), "seqid", r.s("seqid"));
+        JsonObject c = Store.first(list(store.data, "consults"), "seqid", r.s("newsid"));
         if (c == null) {
             throw new ShopServer.Refused("资讯不存在");
         }

@@ -81,7 +81,8 @@ final class MedicalApi {
             card.addProperty(key, r.s(key));
         }
         String sex = r.s("sex");
-        card.addProperty("sex", sex.equals("男") ? "1" : sex.equals("女") ? "2" : sex);
+        // the app's code: "1" female, "2" male (the edit screen sends the word)
+        card.addProperty("sex", sex.equals("男") ? "2" : sex.equals("女") ? "1" : sex);
         if (r.p.has("user_area")) {
             card.addProperty("user_area", r.s("user_area"));
         }

@@ -58,6 +58,9 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("goods")) {
             goods.add(e.getAsJsonObject());
         }
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            comments.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     // ---- JSON helpers

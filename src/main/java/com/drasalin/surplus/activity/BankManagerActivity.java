@@ -26,6 +26,7 @@ import com.drasalin.surplus.util.StringUtils;
 import com.drasalin.surplus.util.ToastUtils;
 import com.drasalin.surplus.view.TitleView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -149,13 +150,14 @@ public class BankManagerActivity extends BaseActivity implements OnHttpCallBack 
             Log.e("SurplusLog","bank=="+result);
             RootBean<BankBean> bean = RootBean.fromJson(result, BankBean.class);
             // A null result, null data or an empty list all show the empty-state layout instead of
-            // the list.
+            // the list, which is emptied (the last card may just have been deleted).
             if (bean!=null&&bean.getData()!=null&&bean.getData().size()>0){
 
                 adapter.setDataList(bean.getData());
                 lyBankManagerDefault.setVisibility(View.GONE);
 
             }else {
+                adapter.setDataList(new ArrayList<BankBean>());
                 lyBankManagerDefault.setVisibility(View.VISIBLE);
             }
         }else if (tag==2){

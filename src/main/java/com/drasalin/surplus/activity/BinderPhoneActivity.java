@@ -354,7 +354,7 @@ public class BinderPhoneActivity extends BaseActivity implements OnHttpCallBack 
                     }
                 } else {
                     if (newPhone.length() >= 7 && newPhone.length() <= 11) {
-                        getShapeCode();
+                        getShapeCodeAbroad();
                     }else {
                         ToastUtils.showToastShort(mContext,"手机号格式不正确！");
                     }

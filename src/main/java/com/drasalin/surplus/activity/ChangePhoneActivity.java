@@ -26,6 +26,7 @@ import com.drasalin.surplus.country.CountryActivity;
 import com.drasalin.surplus.http.HttpManager;
 import com.drasalin.surplus.http.OnHttpCallBack;
 import com.drasalin.surplus.util.AppVersionUtils;
+import com.drasalin.surplus.util.SharedPreferenceUtils;
 import com.drasalin.surplus.util.StringUtils;
 import com.drasalin.surplus.util.ToastUtils;
 import com.drasalin.surplus.view.Code;
@@ -317,6 +318,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnHttpCallBack 
             intent.putExtra("oldCode", oldCode);
             intent.putExtra("oldPhone", oldPhone);
             intent.putExtra("oldzone",selectCountry.getText().toString().substring(1));
+            intent.putExtra("member_phone", SharedPreferenceUtils.getFromSharedPreference(mContext, "member_phone"));
             startActivity(intent);
             finish();
         }

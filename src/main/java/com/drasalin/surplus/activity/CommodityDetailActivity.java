@@ -182,9 +182,10 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
      */
     private int isBuyNow = 1;
     /**
-     * Holds the chosen attribute names separated by spaces, and is shown after "已选：".
+     * Holds the chosen attribute names separated by spaces, and is shown after "已选：". Empty for
+     * goods without specs, whose spec callback never runs.
      */
-    private StringBuilder builder;
+    private StringBuilder builder = new StringBuilder();
     /**
      * Holds the chosen attribute ids, each followed by a comma, and is sent as att_id. It stays
      * null until an attribute is tapped.
@@ -1039,6 +1040,7 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
             // so rows and images are not added twice.
             list.clear();
             bannerList.clear();
+            noBannerList.clear();
             bean = RootBean.fromJson(result, GoodsBean.class);
             if (commodityDetailSave != null && bean.getData().get(0).getIs_favorite() == 1) {
                 commodityDetailSave.setImageResource(R.drawable.collection);

@@ -67,7 +67,7 @@ public class EditBirthdayActivity extends BaseActivity implements OnHttpCallBack
         for (int i = 1960; i <= 2017; i++) {
             yearsList.add(i + "");
         }
-        for (int i = 1; i < 31; i++) {
+        for (int i = 1; i <= 31; i++) {
             daysList.add(i + "");
         }
 
@@ -85,7 +85,7 @@ public class EditBirthdayActivity extends BaseActivity implements OnHttpCallBack
 
     @Override
     public void initData() {
-        tvEditBrithdayDate.setText(year + "年" + month + "月" + day + "日 周二");
+        tvEditBrithdayDate.setText(year + "年" + month + "月" + day + "日 " + getWeek(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)));
         epvEditBirthdayYear.setDataList(yearsList);
         epvEditBirthdayMonth.setDataList(monthsList);
         epvEditBirthdayDay.setDataList(daysList);

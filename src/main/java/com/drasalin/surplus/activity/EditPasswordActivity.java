@@ -203,11 +203,11 @@ public class EditPasswordActivity extends BaseActivity implements OnHttpCallBack
     public void setWatcher() {
         if (isCanWatch) {
             StringUtils.setText(mContext, tvEditPasswordSee, R.string.can_see);
-            etEditPasswordEntry.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etEditPasswordEntry.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isCanWatch = false;
         } else {
             StringUtils.setText(mContext, tvEditPasswordSee, R.string.not_see);
-            etEditPasswordEntry.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            etEditPasswordEntry.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             isCanWatch = true;
         }
     }

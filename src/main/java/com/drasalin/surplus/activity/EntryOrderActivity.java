@@ -588,7 +588,7 @@ public class EntryOrderActivity extends BaseActivity implements OnHttpCallBack, 
     public void onFail(int tag, String result, Object position) {
         Log.e("liyunte", "result =================== " + result);
         if (tag == 6) {
-            if (orderNumner != null) {
+            if (!TextUtils.isEmpty(orderNumner)) {
                 payWayDialog.show();
             }
         } else if (tag == 12) {

@@ -151,10 +151,10 @@ public class FindPasswordTwoActivity extends BaseActivity implements OnHttpCallB
     //密码可见和不可见
     public void setWatcher() {
         if (isCanWatch) {
-            tvFindPasswordTwoEntryPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            tvFindPasswordTwoEntryPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isCanWatch = false;
         } else {
-            tvFindPasswordTwoEntryPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            tvFindPasswordTwoEntryPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             isCanWatch = true;
         }
     }

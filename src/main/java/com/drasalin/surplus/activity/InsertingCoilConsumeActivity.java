@@ -94,6 +94,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
      * A later request overwrites it before an earlier response arrives.
      */
     private int rmType;
+    private int level = 1;//选中的级别，换月时沿用
 
     @Override
     public int getContentId() {
@@ -159,7 +160,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
             case R.id.bt_goback_inserting_coil_consume:
                 subTime();
                 tvInsertingCoilConsumeData.setText(year + "-" + month);
-                offlineConsume(year, month, 1, 1);
+                offlineConsume(year, month, level, 1);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.bt_next_inserting_coil_consume:
@@ -169,11 +170,12 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
                 } else {
                     addTime();
                     tvInsertingCoilConsumeData.setText(year + "-" + month);
-                    offlineConsume(year, month, 1, 1);
+                    offlineConsume(year, month, level, 1);
                     adapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.al_inserting_coil_consume_level_one:
+                level = 1;
                 offlineConsume(year, month, 1, 1);
                 tvInsertingCoilConsumeLevelOne.setTextColor(getResources().getColor(R.color.red_light));
                 tvInsertingCoilConsumePopleOne.setTextColor(getResources().getColor(R.color.red_light));
@@ -195,6 +197,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
                 });
                 break;
             case R.id.al_inserting_coil_consume_level_two:
+                level = 2;
                 offlineConsume(year, month, 2, 1);
                 tvInsertingCoilConsumeLevelOne.setTextColor(getResources().getColor(R.color.black));
                 tvInsertingCoilConsumePopleOne.setTextColor(getResources().getColor(R.color.black));

@@ -234,6 +234,7 @@ public class LoginActivity extends BaseActivity implements OnHttpCallBack {
                 } else {
                     loginPhonenum.setText(bean.getData().get(0).getMember_phone());
                     loginPassword.setText(bean.getData().get(0).getMember_pwd());
+                    countryNumber = "+86";//member_phone 已带区号
                     getLogin("1");
                 }
             }

@@ -288,20 +288,20 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
             case REFRESH:
                 dialog.close();
                 RootBean<MedicalInfoBean> beanRootBean = RootBean.fromJson(result, MedicalInfoBean.class);
-                // Rows reach the adapter only on a refresh. A load-more result with fewer than 10
-                // rows marks the list as finished; 10 is also the page size passed to
-                // refreshComplete.
+                // A refresh replaces the rows and a load-more appends its page. A load-more result
+                // with fewer than 10 rows marks the list as finished; 10 is also the page size
+                // passed to refreshComplete.
                 if(beanRootBean.getData() != null && beanRootBean.getData().size() > 0){
-                    List<MedicalInfoBean> list = new ArrayList<>();
                     rlMedicalCardList.setVisibility(View.VISIBLE);
                     noMedicalCard.setVisibility(View.GONE);
                     if (rmType == 1) {
-                            list = beanRootBean.getData();
-                        adapter.setDataList(list);
+                        mList = beanRootBean.getData();
+                        adapter.setDataList(mList);
                         recyclerViewAdapter.addFooterView(footerView);
                         rlMedicalCardList.refreshComplete(10);
                     } else if (rmType == 2) {
-                        adapter.setDataList(list);
+                        mList.addAll(beanRootBean.getData());
+                        adapter.setDataList(mList);
                         rlMedicalCardList.refreshComplete(10);
                         if (beanRootBean.getData().size() < 10) {
                             recyclerViewAdapter.removeFooterView();

@@ -75,6 +75,7 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
     private static final int ONMORE = 2;
     private int nowMonth;
     private int nowYear;
+    private int state = 1;   //选中的分成状态，换月时沿用
     @Override
     public int getContentId() {
         return R.layout.activity_mydistribution_into_detail;
@@ -136,7 +137,7 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
             case R.id.bt_goback_my_distribution_detail:
                 subTime();
                 tvDataMyDistribution.setText(year+"-"+month);
-                getRebateByMonth(year,month,1,REFRESH);
+                getRebateByMonth(year,month,state,REFRESH);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.bt_next_my_distribution_detail:
@@ -147,12 +148,13 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
                 }
                 addTime();
                 tvDataMyDistribution.setText(year+"-"+month);
-                getRebateByMonth(year,month,1,REFRESH);
+                getRebateByMonth(year,month,state,REFRESH);
                 adapter.notifyDataSetChanged();
                 break;
             // The tab click reloads page 1 and swaps the refresh/load-more listeners so pulling
             // keeps requesting this tab's state (1).
             case R.id.my_distribution_has_divided:
+                state = 1;
                 getRebateByMonth(year,month,1,REFRESH);
                 tvDistributionHasDivided.setTextColor(getResources().getColor(R.color.red_light));
                 tvDistributionNoDivided.setTextColor(getResources().getColor(R.color.black));
@@ -172,6 +174,7 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
             // Same as above for state 0. Its listeners replace the state 1 ones until the other
             // tab is tapped.
             case R.id.my_distribution_no_divided:
+                state = 0;
                 getRebateByMonth(year,month,0,REFRESH);
                 adapter.notifyDataSetChanged();
                 tvDistributionHasDivided.setTextColor(getResources().getColor(R.color.black));

@@ -308,7 +308,7 @@ public class OrdersDetailActivity extends BaseActivity implements PayWayBottomDi
                         Intent intent1 = new Intent(mContext, SpeedActivity.class);
                         intent1.putExtra("logistics_no", bean.getLogistics_no());
                         intent1.putExtra("pic_url", bean.getEdgoods().getGoods_master_img());
-                        intent1.putExtra("logistics_model_id", bean.getLogistics_model_id());
+                        intent1.putExtra("express_code", bean.getExpress_code());
                         startActivity(intent1);
                         break;
                 }
@@ -581,7 +581,8 @@ public class OrdersDetailActivity extends BaseActivity implements PayWayBottomDi
         } else if (tag == 11) {
             RootBean.fromJson(result, BranchOrderNoBean.DataBean.class);
         } else if (tag == 12) {
-            // After a refund request succeeds, the refund screen replaces this one.
+            // After a refund request succeeds, the lists reload and the refund screen replaces this one.
+            BroadCastReceiverUtils.sendBroadCastReceiver(mContext, "refresh_order");
             Intent intent = new Intent(mContext, RefundActivity.class);
             startActivity(intent);
             finish();

@@ -168,14 +168,11 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
     }
 
     /**
-     * Sends the amount in hundredths, with the decimal part cut off. For example, "12.5" becomes
-     * 1250.0 and is sent as "1250". The reply arrives in onSuccess under request code 1.
+     * Sends the amount in hundredths, rounded to the nearest one. For example, "0.29" becomes
+     * 28.999999999999996 and is sent as "29". The reply arrives in onSuccess under request code 1.
      */
     private void recharge(int payType, String money) {
-        String total_fee = "" + Double.parseDouble(money) * 100;
-        if (total_fee.contains(".")) {
-            total_fee = total_fee.substring(0, total_fee.indexOf("."));
-        }
+        String total_fee = "" + Math.round(Double.parseDouble(money) * 100);
         Map<String, Object> params = new HashMap<>();
         // head is built from the same total_fee string that is sent in the body.
         params.put("head", AppVersionUtils.getMapByTotal_fee(mContext, total_fee));

@@ -72,6 +72,7 @@ public class RefundFiveActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.tv_refund_five_finish:
+                finish();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.drasalin.surplus.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,6 +85,14 @@ public class RefundFourActivity extends BaseActivity {
                 if (ifback) {
                     finish();
                 }
+            }
+        });
+        // 寄回的快递之后是退款完成：点快递信息进入最后一步
+        tvRefundFourSpeedName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, RefundFiveActivity.class));
+                finish();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.drasalin.surplus.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -165,7 +166,8 @@ public class RefundThreeActivity extends BaseActivity {
                 break;
             case R.id.tv_refund_three_put:
                 if (speedname.length() > 0 && speednumber.length() > 0) {
-
+                    startActivity(new Intent(mContext, RefundFourActivity.class));
+                    finish();
                 } else if (speednumber.length() == 0) {
                     ToastUtils.showToastShort(mContext, "订单号不能为空");
                 } else if (speedname.length() == 0) {

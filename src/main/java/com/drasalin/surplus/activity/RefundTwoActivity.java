@@ -1,5 +1,6 @@
 package com.drasalin.surplus.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,6 +89,14 @@ public class RefundTwoActivity extends BaseActivity {
                 if (istitle){
                     finish();
                 }
+            }
+        });
+        // 申请之后是寄回商品：点退款状态进入快递一步
+        tvRefundTwoStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, RefundThreeActivity.class));
+                finish();
             }
         });
     }

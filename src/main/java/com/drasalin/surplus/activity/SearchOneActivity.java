@@ -203,7 +203,9 @@ public class SearchOneActivity extends BaseActivity implements OnHttpCallBack {
         if (!TextUtils.isEmpty(inputText)) {
             //保存历史记录
             String[] tmpHistory = SharedPreferenceUtils.getFromSharedPreference(mContext, "SEARCH_HISTORY").split(",");
-            historyList = new ArrayList<>(Arrays.asList(tmpHistory));
+            // 列表交给了适配器，只更新内容
+            historyList.clear();
+            historyList.addAll(Arrays.asList(tmpHistory));
 
             //判断输入的新历史记录是否在队列中已经存在
             if (historyList.size() > 0) {
@@ -216,6 +218,8 @@ public class SearchOneActivity extends BaseActivity implements OnHttpCallBack {
                 }
                 // After an existing copy has been removed, the new term always goes to the front.
                 historyList.add(0, inputText);
+                historyList.remove("");
+                tvSearchOneNoHistory.setVisibility(View.GONE);
 
                 //最多保存十条历史记录
                 if (historyList.size() > 10) {

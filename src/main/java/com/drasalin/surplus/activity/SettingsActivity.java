@@ -83,8 +83,8 @@ public class SettingsActivity extends BaseActivity implements OnHttpCallBack {
         if (tag == 1) {
             try {
                 JSONObject version = new JSONObject(result).getJSONArray("data").getJSONObject(0);
-                if (version.getInt("version_code") > BuildConfig.VERSION_CODE) {
-                    ToastUtils.showToastShort(mContext, "发现新版本" + version.getString("version_name") + "，正在下载");
+                if (version.getInt("versionCode") > BuildConfig.VERSION_CODE) {
+                    ToastUtils.showToastShort(mContext, "发现新版本" + version.getString("versionName") + "，正在下载");
                     downLoad(version.getString("download_url"));
                 } else {
                     tvSettingsUpdateState.setText("已是最新版本");

@@ -29,6 +29,7 @@ import com.drasalin.surplus.common.Constact;
 import com.drasalin.surplus.http.HttpManager;
 import com.drasalin.surplus.http.OnHttpCallBack;
 import com.drasalin.surplus.util.AppVersionUtils;
+import com.drasalin.surplus.util.BroadCastReceiverUtils;
 import com.drasalin.surplus.util.SharedPreferenceUtils;
 import com.drasalin.surplus.util.StringUtils;
 import com.drasalin.surplus.util.ToastUtils;
@@ -508,6 +509,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
         Log.e("devlog", "result=============" + result);
         if (tag == 1) {
             Toast.makeText(mContext, "发布评论成功", Toast.LENGTH_SHORT).show();
+            BroadCastReceiverUtils.sendBroadCastReceiver(mContext, "refresh_order");
             finish();
         } else if (tag == 3) {
             CommentImgBean bean = new Gson().fromJson(result, CommentImgBean.class);

@@ -510,7 +510,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                     .putExtra("mcardQQ", strQQ)
                     .putExtra("mcardPhone", strPhoneNum)
                     .putExtra("mcardMailbox", strMailbox)
-                    .putExtra("position", position)
+                    .putExtra("goodsPosition", position)
                     .putExtra("cardArea", cardArea)
                     .putExtra("mcardRecommend", strRecommend)
                     .putExtra("mcardBirth", birth)

@@ -112,11 +112,13 @@ public class OrdersAdapter extends RecyclerView.Adapter {
                 holders.tv_orders_adapter_item_two_bt.setVisibility(View.VISIBLE);
                 holders.tv_orders_adapter_item_three_bt.setText("退款");
                 holders.tv_orders_adapter_item_three_bt.setVisibility(View.VISIBLE);
-                // The first button is made visible with the edit-info label only when is_mcard is
-                // non-zero. When it is zero, its visibility is left untouched.
+                // The first button shows the edit-info label only when is_mcard is non-zero;
+                // otherwise it is hidden, so a recycled row keeps no button of another state.
                 if (list.get(position).getIs_mcard() != 0) {
                     holders.tv_orders_adapter_item_one_bt.setVisibility(View.VISIBLE);
                     holders.tv_orders_adapter_item_one_bt.setText("修改信息");
+                } else {
+                    holders.tv_orders_adapter_item_one_bt.setVisibility(View.GONE);
                 }
                 break;
             case 2:

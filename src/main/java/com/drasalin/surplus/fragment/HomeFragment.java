@@ -80,6 +80,7 @@ public class HomeFragment extends BaseFragment implements OnHttpCallBack {
     private HomeCateAdapter homeCateAdapter;
     private HomeAdapter homeAdapter;
     private List<AdvBean> advList = new ArrayList<>();
+    private List<CategoryBean> cateList = new ArrayList<>();
     private List<InformationFragment> informationFragments = new ArrayList<>();
     private List<Integer> consultTypeIds = new ArrayList<>();
     private MyReceiver receiver;
@@ -106,7 +107,7 @@ public class HomeFragment extends BaseFragment implements OnHttpCallBack {
     public void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("head", AppVersionUtils.getMap(mContext));
-        map.put("status", "1");
+        map.put("status", "0");
         HttpManager.post(mContext, 1, Constact.base + Constact.getAdv, map, this);
 
         map = new HashMap<>();
@@ -128,16 +129,16 @@ public class HomeFragment extends BaseFragment implements OnHttpCallBack {
 
     @Override
     public void initEvent() {
-        // 分类按 is_dg 跳转，与分类页相同；is_dg 为 2 的分类打开分类页的最后一项（isDai）
+        // 分类按 is_dg 跳转，与分类页相同；is_dg 为 2 的分类在分类页里，最后一个分类（大师）打开分类页的最后一项（isDai）
         homeCateAdapter.setOnClickDeleterListener(new HomeCateAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(CategoryBean model) {
                 Intent intent;
                 if (model.getIs_dg() == 1) {
                     intent = new Intent(mContext, DaiGouActivity.class);
-                } else if (model.getIs_dg() == 2) {
+                } else if (model.getIs_dg() == 2 || model == cateList.get(cateList.size() - 1)) {
                     intent = new Intent(mContext, ClassificationActivity.class);
-                    intent.putExtra("isDai", true);
+                    intent.putExtra("isDai", model.getIs_dg() != 2);
                 } else {
                     intent = new Intent(mContext, model.getIs_dg() == 5 ? MedicalGoodsActivity.class : CommodityActivity.class);
                     intent.putExtra("name", model.getCategory_name());
@@ -245,7 +246,8 @@ public class HomeFragment extends BaseFragment implements OnHttpCallBack {
         } else if (tag == 2) {
             RootBean<CategoryBean> bean = RootBean.fromJson(result, CategoryBean.class);
             if (bean != null && bean.getData() != null) {
-                homeCateAdapter.setDataList(bean.getData());
+                cateList = bean.getData();
+                homeCateAdapter.setDataList(cateList);
             }
         } else if (tag == 3) {
             RootBean<HomeActiviesBean> bean = RootBean.fromJson(result, HomeActiviesBean.class);

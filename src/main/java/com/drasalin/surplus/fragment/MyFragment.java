@@ -30,6 +30,8 @@ import com.drasalin.surplus.activity.SpreadActivity;
 import com.drasalin.surplus.base.BaseFragment;
 import com.drasalin.surplus.bean.KeFuBean;
 import com.drasalin.surplus.bean.RootBean;
+import com.drasalin.surplus.bean.UserVipLevelBean;
+import com.drasalin.surplus.bean.VipTequanBean;
 import com.drasalin.surplus.common.Constact;
 import com.drasalin.surplus.http.HttpManager;
 import com.drasalin.surplus.http.OnHttpCallBack;
@@ -44,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 我的：头部显示登录时保存的用户信息（收到 refresh_personal 时刷新，退出后显示未登录），
+ * 我的：头部显示登录时保存的用户信息、会员等级和 VIP 特权（收到 refresh_personal 时刷新，退出后显示未登录），
  * 订单、钱包、返利、团队、收藏、推广码、邀请码、医疗卡入口和客服电话
  */
 public class MyFragment extends BaseFragment implements OnHttpCallBack {
@@ -56,8 +58,8 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
     TextView tvMyNickname;
     @BindView(R.id.tv_my_level)
     TextView tvMyLevel;
-    @BindView(R.id.tv_my_balance)
-    TextView tvMyBalance;
+    @BindView(R.id.tv_my_privilege)
+    TextView tvMyPrivilege;
     @BindView(R.id.tv_my_service_phone)
     TextView tvMyServicePhone;
     private MyReceiver receiver;
@@ -96,7 +98,7 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
             ivMyHead.setImageResource(R.drawable.head_photo_bg_detault);
             tvMyNickname.setText("登录/注册");
             tvMyLevel.setText("");
-            tvMyBalance.setText("");
+            tvMyPrivilege.setText("");
             return;
         }
         String headUrl = SharedPreferenceUtils.getFromSharedPreference(mContext, "head_url");
@@ -106,10 +108,12 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
             ivMyHead.setImageResource(R.drawable.head_photo_bg_detault);
         }
         tvMyNickname.setText(SharedPreferenceUtils.getFromSharedPreference(mContext, "nickname"));
-        tvMyLevel.setText("会员等级：" + SharedPreferenceUtils.getFromSharedPreference(mContext, "level"));
-        String totalFee = SharedPreferenceUtils.getFromSharedPreference(mContext, "total_fee");
-        // total_fee 单位为分
-        tvMyBalance.setText("余额：￥" + String.format("%.2f", StringUtils.isNotEmpty(totalFee) ? Double.parseDouble(totalFee) / 100 : 0.0));
+        //会员等级和 VIP 特权
+        Map<String, Object> map = new HashMap<>();
+        map.put("head", AppVersionUtils.getMap(mContext));
+        map.put("user_id", SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid"));
+        HttpManager.post(mContext, 2, Constact.base + Constact.getVIPLevel, map, this);
+        HttpManager.post(mContext, 3, Constact.base + Constact.getVipTequan, map, this);
     }
 
     @OnClick({R.id.ly_my_header, R.id.tv_my_all_orders, R.id.tv_my_wait_pay, R.id.tv_my_wait_send, R.id.tv_my_wait_receive,
@@ -184,6 +188,18 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
                 servicePhone = bean.getData().get(0).getService_phone();
                 tvMyServicePhone.setText("客服电话：" + servicePhone);
             }
+        } else if (tag == 2) {
+            RootBean<UserVipLevelBean> bean = RootBean.fromJson(result, UserVipLevelBean.class);
+            if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+                tvMyLevel.setText("会员等级：" + bean.getData().get(0).getLv_name());
+            }
+        } else if (tag == 3) {
+            RootBean<VipTequanBean> bean = RootBean.fromJson(result, VipTequanBean.class);
+            StringBuilder privilege = new StringBuilder();
+            for (int i = 0; bean != null && bean.getData() != null && i < bean.getData().size(); i++) {
+                privilege.append(i > 0 ? "\n" : "").append(bean.getData().get(i).getFaq_des());
+            }
+            tvMyPrivilege.setText(privilege);
         }
     }
 

@@ -29,7 +29,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.ivMyHead = Utils.findRequiredViewAsType(source, R.id.iv_my_head, "field 'ivMyHead'", RoundImageView.class);
     target.tvMyNickname = Utils.findRequiredViewAsType(source, R.id.tv_my_nickname, "field 'tvMyNickname'", TextView.class);
     target.tvMyLevel = Utils.findRequiredViewAsType(source, R.id.tv_my_level, "field 'tvMyLevel'", TextView.class);
-    target.tvMyBalance = Utils.findRequiredViewAsType(source, R.id.tv_my_balance, "field 'tvMyBalance'", TextView.class);
+    target.tvMyPrivilege = Utils.findRequiredViewAsType(source, R.id.tv_my_privilege, "field 'tvMyPrivilege'", TextView.class);
     target.tvMyServicePhone = Utils.findRequiredViewAsType(source, R.id.tv_my_service_phone, "field 'tvMyServicePhone'", TextView.class);
     for (int i = 0; i < CLICK_IDS.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onViewClicked'");
@@ -51,7 +51,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.ivMyHead = null;
     target.tvMyNickname = null;
     target.tvMyLevel = null;
-    target.tvMyBalance = null;
+    target.tvMyPrivilege = null;
     target.tvMyServicePhone = null;
 
     for (int i = 0; i < clickViews.length; i++) {

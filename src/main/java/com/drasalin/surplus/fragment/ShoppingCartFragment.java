@@ -316,8 +316,9 @@ public class ShoppingCartFragment extends BaseFragment implements OnHttpCallBack
                     double danjia = 0;
 
                     if (shopList.get(i).getGoodsInfo().isSelected()) {
-
-                        danjia = shopList.get(i).getGoodsInfo().getOriginal_price();
+                        // 有折扣的商品原价也按会员折扣计
+                        danjia = (100.0 - (shopList.get(i).getGoodsInfo().getIs_discount() == 1 ? shopList.get(i).getGoodsInfo().getMember_discount() : 0)) / 100.0
+                                * shopList.get(i).getGoodsInfo().getOriginal_price();
 
 
                         if (shopList.get(i).getGoodsInfo().getSelectlists() != null && shopList.get(i).getGoodsInfo().getSelectlists().size() > 0) {
@@ -381,9 +382,10 @@ public class ShoppingCartFragment extends BaseFragment implements OnHttpCallBack
                     double danjia = 0;
 
                     // Only selected rows add to the count and the total.
-                    if (shopList.get(i).getGoodsInfo().isSelected() && shopList.get(i).getGoodsInfo().getIs_discount() == 0) {
-
-                        danjia = shopList.get(i).getGoodsInfo().getOriginal_price();
+                    if (shopList.get(i).getGoodsInfo().isSelected()) {
+                        // 有折扣的商品原价也按会员折扣计
+                        danjia = (100.0 - (shopList.get(i).getGoodsInfo().getIs_discount() == 1 ? shopList.get(i).getGoodsInfo().getMember_discount() : 0)) / 100.0
+                                * shopList.get(i).getGoodsInfo().getOriginal_price();
 
 
                         if (shopList.get(i).getGoodsInfo().getSelectlists() != null && shopList.get(i).getGoodsInfo().getSelectlists().size() > 0) {

@@ -151,6 +151,9 @@ public class PasswordKeyBoard {
 
     public void setPassword(String password) {
         this.password = password;
+        if (numkey_pop_password != null) {
+            numkey_pop_password.setText(password);
+        }
     }
 
     public String getPrice() {

@@ -1,0 +1,277 @@
+package com.drasalin.surplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drasalin.surplus.activity.AccountSecurityActivity;
+import com.drasalin.surplus.activity.AddBankActivity;
+import com.drasalin.surplus.activity.ApplyForCashActivity;
+import com.drasalin.surplus.activity.BankManagerActivity;
+import com.drasalin.surplus.activity.FirstSettingPasswordThreeActivity;
+import com.drasalin.surplus.activity.FirstSettingPayPasswordActivity;
+import com.drasalin.surplus.activity.FirstSettingPayPasswordTwoActivity;
+import com.drasalin.surplus.activity.ForGetPayPasswordActivity;
+import com.drasalin.surplus.activity.ForGetPayPasswordThreeActivity;
+import com.drasalin.surplus.activity.ForGetPayPasswordTwoActivity;
+import com.drasalin.surplus.activity.MainActivity;
+import com.drasalin.surplus.activity.MyAssetsActivity;
+import com.drasalin.surplus.activity.PersonalInfomationActivity;
+import com.drasalin.surplus.activity.RechargeActivity;
+import com.drasalin.surplus.activity.ResetPayPasswordActivity;
+import com.drasalin.surplus.activity.ResetPayPasswordFourActivity;
+import com.drasalin.surplus.activity.ResetPayPasswordThreeActivity;
+import com.drasalin.surplus.activity.ResetPayPasswordTwoActivity;
+import com.drasalin.surplus.activity.SelectBankCardActivity;
+import com.drasalin.surplus.view.TitleView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J39-J45: assets and records, recharge, withdraw, bank cards, and the pay password set, changed and found. */
+public class WalletTest extends AppTestBase {
+
+    /** A seeded member (stubs/data/shop-data.json) who has no pay password yet. */
+    private static final String NEW_PHONE = "13700137000";
+
+    private MainActivity myTab(String phone) {
+        login(phone, PASSWORD);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.ly_four));
+        return main;
+    }
+
+    /** Clicks the view and opens the screen that the click started, as the system would. */
+    private <T extends Activity> T open(Activity from, View view, Class<T> cls) {
+        click(view);
+        return start(cls, started(from, cls));
+    }
+
+    private <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        return open(from, from.findViewById(id), cls);
+    }
+
+    private AccountSecurityActivity security() {
+        PersonalInfomationActivity personal = open(myTab(PHONE), R.id.ly_my_header, PersonalInfomationActivity.class);
+        return open(personal, R.id.personal_information_salf_rl, AccountSecurityActivity.class);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Presses keys ("<" deletes) on the number keyboard that the screen showed last. */
+    private void keys(String keys) {
+        View pad = shadowOf(app).getLatestPopupWindow().getContentView();
+        for (char c : keys.toCharArray()) {
+            click(withText(pad, c == '<' ? "删除" : String.valueOf(c)));
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The picture code as the member reads it off the picture the screen drew. */
+    private String picture(Activity a, String field) {
+        waitFor(() -> ReflectionHelpers.getField(a, field) != null);
+        return ReflectionHelpers.getField(a, field);
+    }
+
+    /** Presses the password field's keys and opens the screen that the full password started. */
+    private <T extends Activity> T keys(Activity from, int field, String keys, Class<T> next) {
+        click(from.findViewById(field));
+        keys(keys);
+        return start(next, started(from, next));
+    }
+
+    /** The last step of a pay-password job: the password again, finish, and the screen's message. */
+    private void confirm(Activity last, int field, String keys, int finish, String message) {
+        click(last.findViewById(field));
+        keys(keys);
+        click(last.findViewById(finish));
+        waitFor(last::isFinishing);
+        assertEquals(message, toast());
+    }
+
+    /** The first step of a pay-password job: the phone, its picture code, the SMS code, next. */
+    private void verify(Activity one, int phone, int getCode, int code, int next, String number) {
+        type(one, phone, number);
+        type(one, R.id.et_shape_codes, picture(one, "pic_code"));
+        click(one.findViewById(getCode));
+        waitFor(() -> "获取验证码成功".equals(toast()));
+        type(one, code, smsCode(number));
+        click(one.findViewById(next));
+        waitFor(one::isFinishing);
+    }
+
+    /** Binds a card through AddBankActivity: picture code, SMS code (status 5), holder, bank and number. */
+    private void addCard(Activity from, View add, String phone, String bank, String number) {
+        AddBankActivity screen = open(from, add, AddBankActivity.class);
+        click(screen.findViewById(R.id.tc_add_bank_get_code));
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_pop_pic_code_code)).setText(picture(screen, "netPic_code"));
+        click(pop.findViewById(R.id.tv_pop_pic_code_entry));
+        waitFor(() -> "验证码已发送您的手机，请注意查收".equals(toast()));
+        type(screen, R.id.et_add_bank_user, "张三");
+        type(screen, R.id.et_add_bank_name, bank);
+        type(screen, R.id.et_add_bank_card_num, number);
+        type(screen, R.id.et_add_bank_code, smsCode(phone));
+        click(screen.findViewById(R.id.tv_add_bank_put));
+        waitFor(screen::isFinishing);
+        assertEquals("添加成功", toast());
+    }
+
+    private boolean isDefault(View row) {
+        return row.findViewById(R.id.ly_adapter_bank_all).getBackground().getConstantState()
+                == app.getResources().getDrawable(R.drawable.bt_shape_red_line).getConstantState();
+    }
+
+    @Test
+    public void bankCardsAreAddedSetDefaultAndDeleted() {
+        PersonalInfomationActivity personal = open(myTab(PHONE), R.id.ly_my_header, PersonalInfomationActivity.class);
+        BankManagerActivity cards = open(personal, R.id.personal_information_bank_rl, BankManagerActivity.class);
+        View add = ((TitleView) cards.findViewById(R.id.bank_manager_title)).getTitleMore();
+        addCard(cards, add, PHONE, "工商银行", "6222 0212 3456 7890");
+        addCard(cards, add, PHONE, "招商银行", "6225881234567891");
+        RecyclerView list = cards.findViewById(R.id.bank_manager_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        assertTrue(texts(list).containsAll(Arrays.asList("工商银行", "6222    * * * *    * * * *    * * * *    890", "招商银行")));
+        assertEquals(Arrays.asList(true, false), Arrays.asList(isDefault(list.getChildAt(0)), isDefault(list.getChildAt(1))));
+        click(list.getChildAt(1).findViewById(R.id.tv_bank_manager_adapter_set_default));
+        waitFor(() -> "设置成功".equals(toast()));
+        settle();
+        assertEquals(Arrays.asList(false, true), Arrays.asList(isDefault(list.getChildAt(0)), isDefault(list.getChildAt(1))));
+        click(list.getChildAt(0).findViewById(R.id.tv_bank_manager_adapter_delete));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("招商银行", texts(list).get(0));
+        click(list.getChildAt(0).findViewById(R.id.tv_bank_manager_adapter_delete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.ly_bank_manager_default).getVisibility());
+    }
+
+    /** The withdraw screen from the assets, with a card bound on the way (the picker is empty) and chosen. */
+    private ApplyForCashActivity withdraw(MyAssetsActivity assets, String phone) {
+        ApplyForCashActivity cash = open(assets, R.id.my_assets_request_cash, ApplyForCashActivity.class);
+        SelectBankCardActivity select = open(cash, R.id.apply_for_cash_bank, SelectBankCardActivity.class);
+        addCard(select, select.findViewById(R.id.al_selsect_bank_default), phone, "工商银行", "6222021234567890");
+        ListView cards = select.findViewById(R.id.select_bank_card_listview);
+        waitFor(() -> cards.getAdapter().getCount() == 1);
+        cards.getAdapter().getView(0, null, cards).performClick();
+        shadowOf(cash).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("6222  ****  ****  ****  890", text(cash, R.id.tv_apply_card_num));
+        return cash;
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheRecords() {
+        MyAssetsActivity assets = open(myTab(PHONE), R.id.tv_my_assets, MyAssetsActivity.class);
+        assertEquals("5000.00", text(assets, R.id.my_assets_may_out_price));
+        ApplyForCashActivity cash = withdraw(assets, PHONE);
+        type(cash, R.id.apply_for_cash_price, "5000.01");
+        click(cash.findViewById(R.id.apply_for_cash_entry_cash));
+        assertEquals("当前输入的金额不能大于可提现金额", toast());
+        type(cash, R.id.apply_for_cash_price, "12.34");
+        click(cash.findViewById(R.id.apply_for_cash_entry_cash));
+        keys(PAY_PASSWORD);
+        waitFor(cash::isFinishing);
+        assertEquals("申请提现成功", toast());
+        waitFor(() -> "4987.66".equals(text(assets, R.id.my_assets_may_out_price)));
+        settle();
+        List<String> records = texts(assets.findViewById(R.id.my_assets_listview));
+        assertEquals("好物体验官        (提现)", records.get(0));
+        assertEquals("-12.34", records.get(2));
+    }
+
+    @Test
+    public void rechargeAsksAlipayForTheAmountInFenAndTheUnpaidBalanceStays() {
+        MainActivity main = myTab(PHONE);
+        MyAssetsActivity assets = open(main, R.id.tv_my_assets, MyAssetsActivity.class);
+        RechargeActivity recharge = open(assets, R.id.my_assets_request_recharge, RechargeActivity.class);
+        type(recharge, R.id.recharge_money, "0.29");
+        click(recharge.findViewById(R.id.recharge_zhifubao));
+        click(recharge.findViewById(R.id.recharge_submit));
+        // the order handed to Alipay, as the screen logs the server's reply
+        waitFor(() -> ShadowLog.getLogsForTag("liyunte").toString().contains("total_amount=0.29&"));
+        settle();
+        assertEquals("5000.00", text(open(main, R.id.tv_my_assets, MyAssetsActivity.class), R.id.my_assets_may_out_price));
+    }
+
+    @Test
+    public void firstPayPasswordIsSetWithAnSmsCodeFromTheWithdrawal() {
+        ApplyForCashActivity cash = withdraw(open(myTab(NEW_PHONE), R.id.tv_my_assets, MyAssetsActivity.class), NEW_PHONE);
+        type(cash, R.id.apply_for_cash_price, "10");
+        click(cash.findViewById(R.id.apply_for_cash_entry_cash));
+        assertEquals("您还没有设置支付密码，请先设置支付密码再提现", toast());
+        FirstSettingPayPasswordActivity one = start(FirstSettingPayPasswordActivity.class, started(cash, FirstSettingPayPasswordActivity.class));
+        verify(one, R.id.settings_pay_password_phone, R.id.setting_pay_password_get_code, R.id.settings_pay_password_code,
+                R.id.settings_pay_password_finish, NEW_PHONE);
+        FirstSettingPayPasswordTwoActivity two = start(FirstSettingPayPasswordTwoActivity.class, started(one, FirstSettingPayPasswordTwoActivity.class));
+        FirstSettingPasswordThreeActivity three = keys(two, R.id.settings_pay_password_pet_two, "246810", FirstSettingPasswordThreeActivity.class);
+        click(three.findViewById(R.id.settings_pay_password_pet_three));
+        keys("246801");
+        click(three.findViewById(R.id.settings_pay_password_finish_three));
+        assertEquals("两次输入的密码不一致，请重新输入", toast());
+        confirm(three, R.id.settings_pay_password_pet_three, "<<10", R.id.settings_pay_password_finish_three, "设置支付密码成功");
+        // the server now holds it: the withdrawal goes through with it
+        click(cash.findViewById(R.id.apply_for_cash_entry_cash));
+        keys("246810");
+        waitFor(cash::isFinishing);
+        assertEquals("申请提现成功", toast());
+    }
+
+    @Test
+    public void payPasswordIsChangedWithTheOldOne() {
+        ResetPayPasswordActivity reset = open(security(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
+        ResetPayPasswordTwoActivity two = open(reset, R.id.reset_pay_password, ResetPayPasswordTwoActivity.class);
+        click(two.findViewById(R.id.reset_pay_password_pet_two));
+        keys(PAY_PASSWORD);
+        ResetPayPasswordThreeActivity three = open(two, R.id.reset_pay_password_next_two, ResetPayPasswordThreeActivity.class);
+        ResetPayPasswordFourActivity four = keys(three, R.id.reset_pay_password_pet_three, "654321", ResetPayPasswordFourActivity.class);
+        confirm(four, R.id.reset_pay_password_pet_four, "654321", R.id.reset_pay_password_finsh_four, "支付密码修改成功");
+    }
+
+    @Test
+    public void forgottenPayPasswordIsResetWithAnSmsCode() {
+        ResetPayPasswordActivity reset = open(security(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
+        ForGetPayPasswordActivity one = open(reset, R.id.change_pay_password, ForGetPayPasswordActivity.class);
+        verify(one, R.id.forget_pay_password_phone, R.id.forget_pay_password_get_code, R.id.forget_pay_password_code,
+                R.id.forget_pay_password_next, PHONE);
+        ForGetPayPasswordTwoActivity two = start(ForGetPayPasswordTwoActivity.class, started(one, ForGetPayPasswordTwoActivity.class));
+        ForGetPayPasswordThreeActivity three = keys(two, R.id.forget_pay_password_two_pet, "135790", ForGetPayPasswordThreeActivity.class);
+        confirm(three, R.id.forget_pay_password_three_pet, "135790", R.id.forget_pay_password_three_finsh, "支付密码修改成功");
+    }
+}
