@@ -29,7 +29,6 @@ import com.drasalin.surplus.util.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J10-J16: log in, WeChat log in and bind, register, find, change password and phone, log out. */
 public class AccountTest extends AppTestBase {
@@ -42,7 +41,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.login_phonenum, "1380013800");
         type(login, R.id.login_password, PASSWORD);
         click(login.findViewById(R.id.login_login_start));
-        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号格式错误", toast());
 
         pickCountry(login, "中国香港");
         assertEquals("中国香港", ((TextView) login.findViewById(R.id.country)).getText().toString());
@@ -55,7 +54,7 @@ public class AccountTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals(PHONE, pref("member_phone"));
         click(main.findViewById(R.id.ly_four));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("好物体验官"));
+        assertTrue(texts(root(main)).contains("好物体验官"));
     }
 
     @Test
@@ -85,19 +84,16 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registersAnOverseasPhoneWithAnInviteCodeAndLogsIn() {
         LoginActivity login = loginScreen();
-        click(login.findViewById(R.id.tv_login_register));
-        RegisterOneActivity one = start(RegisterOneActivity.class, started(login, RegisterOneActivity.class));
-        click(one.findViewById(R.id.register_one_margain));
-        UserAgreementActivity agreement = start(UserAgreementActivity.class, started(one, UserAgreementActivity.class));
-        assertTrue(texts(agreement.getWindow().getDecorView()).contains("用户协议"));
+        RegisterOneActivity one = open(login, R.id.tv_login_register, RegisterOneActivity.class);
+        UserAgreementActivity agreement = open(one, R.id.register_one_margain, UserAgreementActivity.class);
+        assertTrue(texts(root(agreement)).contains("用户协议"));
 
         pickCountry(one, "中国香港");
         type(one, R.id.register_one_phone, "61234567");
         smsCode(one, R.id.register_one_get_code, "0085261234567", null);
         type(one, R.id.register_one_code, smsCode("0085261234567"));
         type(one, R.id.et_register_yao_code, "100100");
-        click(one.findViewById(R.id.register_one_next));
-        RegisterTwoActivity two = start(RegisterTwoActivity.class, started(one, RegisterTwoActivity.class));
+        RegisterTwoActivity two = open(one, R.id.register_one_next, RegisterTwoActivity.class);
         type(two, R.id.register_two_nickname, "新会员");
         type(two, R.id.register_two_password, "pass1234");
         click(two.findViewById(R.id.register_two_atonce_register));
@@ -111,8 +107,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void findsTheLoginPasswordAndRefusesAWrongCode() {
         LoginActivity login = loginScreen();
-        click(login.findViewById(R.id.iv_login_lock));
-        FindPasswordOneActivity one = start(FindPasswordOneActivity.class, started(login, FindPasswordOneActivity.class));
+        FindPasswordOneActivity one = open(login, R.id.iv_login_lock, FindPasswordOneActivity.class);
         type(one, R.id.find_password_phone, PHONE);
         smsCode(one, R.id.tc_find_password_one_get_code, PHONE, "验证码已发送！");
         type(one, R.id.find_password_code, "000000");
@@ -126,15 +121,14 @@ public class AccountTest extends AppTestBase {
         type(two, R.id.tv_find_password_two_entry_password, "found789");
         click(two.findViewById(R.id.find_password_two_finish));
         waitFor(two::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         login(PHONE, "found789");
     }
 
     @Test
     public void changesTheLoginPasswordAndTheOldOneStopsWorking() {
         AccountSecurityActivity security = accountSecurity();
-        click(security.findViewById(R.id.account_security_login_password));
-        EditPasswordActivity edit = start(EditPasswordActivity.class, started(security, EditPasswordActivity.class));
+        EditPasswordActivity edit = open(security, R.id.account_security_login_password, EditPasswordActivity.class);
         type(edit, R.id.et_edit_password_old, PASSWORD);
         type(edit, R.id.et_edit_password_new, "new456");
         type(edit, R.id.et_edit_password_entry, "new456");
@@ -158,8 +152,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void changesTheBoundPhoneAndLogsInWithTheNewOne() {
         AccountSecurityActivity security = accountSecurity();
-        click(security.findViewById(R.id.account_security_phone_checked));
-        ChangePhoneActivity change = start(ChangePhoneActivity.class, started(security, ChangePhoneActivity.class));
+        ChangePhoneActivity change = open(security, R.id.account_security_phone_checked, ChangePhoneActivity.class);
         type(change, R.id.change_phone_phone, PHONE);
         smsCode(change, R.id.change_phone_get_code, PHONE, "获取验证码成功");
         type(change, R.id.change_phone_code, smsCode(PHONE));
@@ -171,11 +164,10 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.binder_phone_code, smsCode("13577775555"));
         click(bind.findViewById(R.id.binder_phone_bind));
         waitFor(bind::isFinishing);
-        assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改手机号成功", toast());
         started(bind, LoginActivity.class);
 
-        SharedPreferenceUtils.saveToSharedPreference(app, "seqid", null);
-        login("13577775555", PASSWORD);
+        relogin("13577775555", PASSWORD);
     }
 
     @Test
@@ -186,31 +178,22 @@ public class AccountTest extends AppTestBase {
         assertTrue(centre.isFinishing());
         assertEquals("", pref("seqid"));
         assertEquals("", pref("member_phone"));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("登录/注册"));
+        assertTrue(texts(root(main)).contains("登录/注册"));
         click(main.findViewById(R.id.ly_two));
         started(main, LoginActivity.class);
     }
 
     /** The login screen, as the my tab opens it before login. */
     private LoginActivity loginScreen() {
-        main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.ly_four));
+        main = myTab();
         return start(LoginActivity.class, started(main, LoginActivity.class));
     }
 
     /** The personal centre, from the my tab's header after login. */
     private PersonalInfomationActivity personalCentre() {
         login();
-        main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.ly_four));
-        click(main.findViewById(R.id.ly_my_header));
-        return start(PersonalInfomationActivity.class, started(main, PersonalInfomationActivity.class));
-    }
-
-    private AccountSecurityActivity accountSecurity() {
-        PersonalInfomationActivity centre = personalCentre();
-        click(centre.findViewById(R.id.personal_information_salf_rl));
-        return start(AccountSecurityActivity.class, started(centre, AccountSecurityActivity.class));
+        main = myTab();
+        return open(main, R.id.ly_my_header, PersonalInfomationActivity.class);
     }
 
     /** Picks a country in CountryActivity, started for result by the screen's select_country. */
@@ -231,9 +214,8 @@ public class AccountTest extends AppTestBase {
     /** Types the picture code that the screen shows once the phone is typed, then asks for the SMS code. */
     private void smsCode(Activity screen, int getCode, String phone, String message) {
         String field = screen instanceof FindPasswordOneActivity ? "netPic_code" : "pic_code";
-        waitFor(() -> ReflectionHelpers.getField(screen, field) != null);
         int picField = screen instanceof FindPasswordOneActivity ? R.id.et_find_psw_one_shape_codes : R.id.et_shape_codes;
-        type(screen, picField, ReflectionHelpers.getField(screen, field));
+        type(screen, picField, picture(screen, field));
         ShadowToast.reset();
         click(screen.findViewById(getCode));
         if (message != null) {
@@ -246,14 +228,6 @@ public class AccountTest extends AppTestBase {
                 return false;
             }
         });
-    }
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private String pref(String key) {

@@ -1,20 +1,32 @@
 package com.drasalin.surplus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drasalin.surplus.activity.AccountSecurityActivity;
+import com.drasalin.surplus.activity.CommodityDetailActivity;
+import com.drasalin.surplus.activity.EntryOrderActivity;
 import com.drasalin.surplus.activity.LoginActivity;
+import com.drasalin.surplus.activity.MainActivity;
+import com.drasalin.surplus.activity.PersonalInfomationActivity;
 import com.drasalin.surplus.base.BaseApplication;
 import com.drasalin.surplus.util.SharedPreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -200,5 +222,184 @@ public abstract class AppTestBase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs the member in again, as another member or with a new password. */
+    protected void relogin(String phone, String password) {
+        SharedPreferenceUtils.saveToSharedPreference(app, "seqid", null);
+        login(phone, password);
+    }
+
+    /** The my tab of the app's start, once it shows the member when one is logged in. */
+    protected MainActivity myTab() {
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.ly_four));
+        waitFor(() -> TextUtils.isEmpty(SharedPreferenceUtils.getFromSharedPreference(app, "seqid"))
+                || texts(main.findViewById(R.id.tv_my_level)).size() > 0);
+        return main;
+    }
+
+    /** Logs in, opens the my tab of the app's start and the screen that one of its rows starts. */
+    protected <T extends Activity> T fromMyTab(int row, Class<T> cls) {
+        login();
+        return open(myTab(), row, cls);
+    }
+
+    /** The account security screen, from the my tab's header after login. */
+    protected AccountSecurityActivity accountSecurity() {
+        login();
+        PersonalInfomationActivity centre = open(myTab(), R.id.ly_my_header, PersonalInfomationActivity.class);
+        return open(centre, R.id.personal_information_salf_rl, AccountSecurityActivity.class);
+    }
+
+    /** Clicks the view and opens the screen that the click started, with its extras, as the system would. */
+    protected <T extends Activity> T open(Activity from, View view, Class<T> cls) {
+        click(view);
+        return start(cls, started(from, cls));
+    }
+
+    protected <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        return open(from, from.findViewById(id), cls);
+    }
+
+    /** Waits until the activity has started one of the class, and gives its intent. */
+    protected Intent awaitStarted(Activity activity, Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The order screen that buy-now on the goods' detail opens. */
+    protected EntryOrderActivity buyNow(String goods) {
+        CommodityDetailActivity detail = start(CommodityDetailActivity.class,
+                new Intent(app, CommodityDetailActivity.class).putExtra("seqid", goods));
+        click(detail.findViewById(R.id.commodity_detail_pull));
+        click(popup().findViewById(R.id.tv_pop_com_detail_shop_entry));
+        return start(EntryOrderActivity.class, awaitStarted(detail, EntryOrderActivity.class));
+    }
+
+    /** The pay-way dialog, once it shows. */
+    protected Dialog payWayDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way_balance) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The address that the activity's web view loaded last. */
+    protected static String loaded(Activity activity, int webView) {
+        return shadowOf((WebView) activity.findViewById(webView)).getLastLoadedUrl();
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The first visible view under root that shows the text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text where the member would: its nearest part that takes clicks. */
+    protected void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast is the text. */
+    protected void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The content of the popup that shows last, once pending replies have arrived. */
+    protected View popup() {
+        settle();
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    /** Presses keys ("<" deletes) on the number keyboard that shows last. */
+    protected void keys(String keys) {
+        View pad = popup();
+        for (char c : keys.toCharArray()) {
+            click(withText(pad, c == '<' ? "删除" : String.valueOf(c)));
+        }
+    }
+
+    /** The picture code as the member reads it off the picture the screen drew. */
+    protected String picture(Activity screen, String field) {
+        waitFor(() -> ReflectionHelpers.getField(screen, field) != null);
+        return ReflectionHelpers.getField(screen, field);
+    }
+
+    /** Posts to the shop's server as the app's HttpManager does; answers the reply's data. */
+    protected JsonArray post(String path, Object... keyValues) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+                assertEquals(reply.toString(), 0, reply.get("result_code").getAsInt());
+                return reply.getAsJsonArray("data");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A cart row of one goods, as the detail's buy-now makes it. */
+    protected String cartRow(String user, String goods, String att) {
+        return post("pay/buynow.do", "user_id", user, "goods_id", goods, "att_id", att, "count", 1)
+                .get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Orders the cart rows to a new address and pays by balance, as the order screen does; the gather number. */
+    protected String order(String user, String rows) {
+        String address = post("user/addshipaddress.do", "user_id", user, "nickname", "收货人", "user_phone", "13600136000",
+                "province", "广东省", "city", "广州市", "area", "天河区", "detailed_address", "体育西路1号", "px", 1)
+                .get(0).getAsJsonObject().get("seqid").getAsString();
+        String gather = post("pay/makeOrder.do", "user_id", user, "shopcar", rows, "orderaddress", address)
+                .get(0).getAsJsonObject().get("out_trade_no").getAsString();
+        post("pay/walletPay.do", "user_id", user, "balance_pwd", PAY_PASSWORD, "gather_order_no", gather);
+        return gather;
     }
 }

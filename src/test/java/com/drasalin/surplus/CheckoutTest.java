@@ -11,37 +11,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drasalin.surplus.activity.AddAdressActivity;
 import com.drasalin.surplus.activity.AdressActivity;
-import com.drasalin.surplus.activity.CommodityDetailActivity;
 import com.drasalin.surplus.activity.DaiFuActivity;
 import com.drasalin.surplus.activity.EntryOrderActivity;
 import com.drasalin.surplus.activity.MainActivity;
 import com.drasalin.surplus.activity.MyOrdersActivity;
 import com.drasalin.surplus.activity.PersonalInfomationActivity;
-import com.drasalin.surplus.view.NumberKeyboardView;
 import com.drasalin.surplus.view.TitleView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** J29 addresses, J30 placing an order, J31 paying by balance, J32 Alipay, J33 pay for another. */
 public class CheckoutTest extends AppTestBase {
@@ -50,8 +40,7 @@ public class CheckoutTest extends AppTestBase {
     public void addressesAreAddedEditedMadeDefaultAndDeletedFromThePersonalCentre() {
         login();
         PersonalInfomationActivity info = start(PersonalInfomationActivity.class, new Intent(app, PersonalInfomationActivity.class));
-        click(info.findViewById(R.id.personal_information_adress_rl));
-        AdressActivity list = start(AdressActivity.class, started(info, AdressActivity.class));
+        AdressActivity list = open(info, R.id.personal_information_adress_rl, AdressActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ly_adress_default).getVisibility());
         addAddress(list, "张三", "13900001111", "广东省", "广州市 天河区", "体育西路1号");
         addAddress(list, "李四", "13900002222", "北京市", "北京市 朝阳区", "建国路2号");
@@ -59,36 +48,31 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(texts(rows).contains("广东省广州市天河区体育西路1号"));
         assertEquals(app.getResources().getColor(R.color.red), selected(rows, 0).getCurrentTextColor());
 
-        click(rows.getChildAt(1).findViewById(R.id.tv_adress_adpter_edit));
-        AddAdressActivity edit = start(AddAdressActivity.class, started(list, AddAdressActivity.class));
+        AddAdressActivity edit = open(list, rows.getChildAt(1).findViewById(R.id.tv_adress_adpter_edit), AddAdressActivity.class);
         assertEquals("北京市 朝阳区", ((EditText) edit.findViewById(R.id.et_add_address)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_add_adress_user_name)).setText("李四四");
+        type(edit, R.id.et_add_adress_user_name, "李四四");
         click(edit.findViewById(R.id.tv_add_adress_post));
         waitFor(() -> texts(rows).contains("李四四"));
 
         click(selected(rows, 1));
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getChildCount() == 2
+        waitFor(() -> "设置成功".equals(toast()) && rows.getChildCount() == 2
                 && selected(rows, 1).getCurrentTextColor() == app.getResources().getColor(R.color.red));
         assertFalse(list.isFinishing());
         click(rows.getChildAt(0).findViewById(R.id.tv_adress_adpter_deleted));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> "删除成功".equals(toast()) && rows.getAdapter().getItemCount() == 1);
         assertFalse(texts(rows).contains("张三"));
     }
 
     @Test
     public void buyNowNeedsAnAddressPickedFromTheOrderAndAlipayLeavesItUnpaid() {
         login();
-        CommodityDetailActivity detail = start(CommodityDetailActivity.class,
-                new Intent(app, CommodityDetailActivity.class).putExtra("seqid", "202"));
-        click(detail.findViewById(R.id.commodity_detail_pull));
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_com_detail_shop_entry));
-        EntryOrderActivity order = start(EntryOrderActivity.class, await(detail, EntryOrderActivity.class));
+        EntryOrderActivity order = buyNow("202");
         assertEquals(1, order.getIntent().getIntExtra("isBuyNow", 0));
         assertTrue(texts(order.findViewById(R.id.scrollview)).containsAll(Arrays.asList(
                 "坚果礼盒", "运费 ： ￥ 10.00", "实付金额：￥138.00", "总金额：￥138.00")));
-        assertEquals("您还没有设置默认收货地址，请先设置默认收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还没有设置默认收货地址，请先设置默认收货地址", toast());
         click(order.findViewById(R.id.entry_order_submit));
-        assertEquals("请设置默认收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请设置默认收货地址", toast());
 
         click(order.findViewById(R.id.entry_order_person_info));
         Intent pick = started(order, AdressActivity.class);
@@ -102,10 +86,10 @@ public class CheckoutTest extends AppTestBase {
         click(order.findViewById(R.id.entry_order_submit));
         Dialog payWay = payWayDialog();
         click(payWay.findViewById(R.id.rl_pay_way_zhifubao));
-        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        toast("支付取消");
         assertFalse(order.isFinishing());
-        JsonObject unpaid = call("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject unpaid = post("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
+                .get(0).getAsJsonObject();
         assertEquals(0, unpaid.get("order_state").getAsInt());
     }
 
@@ -116,11 +100,11 @@ public class CheckoutTest extends AppTestBase {
                 "X2", "会员等级：银卡会员", "运费 ： ￥ 10.00", "总金额：￥454.10", "实付金额：￥454.10", "张三")));
         click(order.findViewById(R.id.entry_order_submit));
         payWayDialog();
-        JsonObject placed = call("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject placed = post("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
+                .get(0).getAsJsonObject();
         assertEquals(2, placed.getAsJsonArray("etorderlist").size());
         assertEquals(3, placed.get("total_count").getAsInt());
-        assertEquals(0, call("pay/getShoppingCar.do", "user_id", "1001").getAsJsonArray("data").size());
+        assertEquals(0, post("pay/getShoppingCar.do", "user_id", "1001").size());
 
         click(payWayDialog().findViewById(R.id.rl_pay_way_cancle));
         click(order.findViewById(R.id.entry_order_submit));
@@ -129,7 +113,7 @@ public class CheckoutTest extends AppTestBase {
         waitFor(() -> "张三".equals(text(again, R.id.entry_order_user_name)));
         ShadowToast.reset();
         click(again.findViewById(R.id.entry_order_submit));
-        waitFor(() -> "购物车商品已失效，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+        toast("购物车商品已失效，请重新选择");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -137,13 +121,13 @@ public class CheckoutTest extends AppTestBase {
     public void cardGoodsGetTheirMedicalCardFormFiledBeforeTheOrder() {
         EntryOrderActivity order = orderScreen("401", "4011", 1, "202", "", 1);
         click(order.findViewById(R.id.entry_order_submit));
-        assertEquals("请先完善医疗卡信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先完善医疗卡信息", toast());
         RecyclerView rows = order.findViewById(R.id.entryorder_goods_list);
         View card = rows.getChildAt(0).findViewById(R.id.ll_input_lay).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : rows.getChildAt(1);
         ((EditText) card.findViewById(R.id.et_mcard_name)).setText("王五");
         ((EditText) card.findViewById(R.id.et_mcard_phone_num)).setText("13900003333");
         click(card.findViewById(R.id.btn_mcard_input_commit));
-        assertEquals("身份证号输入有误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号输入有误，请重新输入", toast());
         ((EditText) card.findViewById(R.id.et_mcard_id_card)).setText("11010519491231002X");
         click(card.findViewById(R.id.btn_mcard_input_commit));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("添加成功"));
@@ -156,14 +140,14 @@ public class CheckoutTest extends AppTestBase {
         EntryOrderActivity order = orderScreen();
         click(order.findViewById(R.id.entry_order_submit));
         click(payWayDialog().findViewById(R.id.rl_pay_way_balance));
-        type("654321");
-        waitFor(() -> "支付密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        keys("654321");
+        toast("支付密码错误，请重新输入");
         assertFalse(order.isFinishing());
-        type("删删删删删删123456");
+        keys("<<<<<<123456");
         waitFor(order::isFinishing);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, await(order, MyOrdersActivity.class).getIntExtra("selectPosition", 0));
-        assertEquals("454590", call("user/getDefaultUserInfo.do", "user_id", "1001").getAsJsonArray("data")
+        assertEquals("支付成功", toast());
+        assertEquals(2, awaitStarted(order, MyOrdersActivity.class).getIntExtra("selectPosition", 0));
+        assertEquals("454590", post("user/getDefaultUserInfo.do", "user_id", "1001")
                 .get(0).getAsJsonObject().get("total_fee").getAsString());
     }
 
@@ -177,15 +161,15 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("微信代付", ((TitleView) daiFu.findViewById(R.id.daifu_title)).getTitleName().getText().toString());
         waitFor(() -> ((ImageView) daiFu.findViewById(R.id.iv_qr_code)).getDrawable() != null);
         click(((TitleView) daiFu.findViewById(R.id.daifu_title)).getTitleMore());
-        assertEquals(1, await(daiFu, MyOrdersActivity.class).getIntExtra("selectPosition", 0));
+        assertEquals(1, awaitStarted(daiFu, MyOrdersActivity.class).getIntExtra("selectPosition", 0));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         settle();
         assertFalse(daiFu.isFinishing());
-        call("pay/walletPay.do", "user_id", "1001", "balance_pwd", PAY_PASSWORD, "gather_order_no", daiFuIntent.getStringExtra("orderNum"));
+        post("pay/walletPay.do", "user_id", "1001", "balance_pwd", PAY_PASSWORD, "gather_order_no", daiFuIntent.getStringExtra("orderNum"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(daiFu::isFinishing);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(daiFu).getResultCode());
         shadowOf(order).receiveResult(daiFuIntent, Activity.RESULT_OK, null);
         assertEquals(2, started(order, MyOrdersActivity.class).getIntExtra("selectPosition", 0));
@@ -198,30 +182,29 @@ public class CheckoutTest extends AppTestBase {
     /** Logs in with an address and the goods (id, spec ids, count) in the cart, then checks them out from the cart tab. */
     private EntryOrderActivity orderScreen(Object... goods) {
         login();
-        call("user/addshipaddress.do", "user_id", "1001", "nickname", "张三", "user_phone", "13900001111",
+        post("user/addshipaddress.do", "user_id", "1001", "nickname", "张三", "user_phone", "13900001111",
                 "province", "广东省", "city", "广州市", "area", "天河区", "detailed_address", "体育西路1号", "px", 1);
         for (int i = 0; i < goods.length; i += 3) {
-            call("pay/addShoppingCar.do", "user_id", "1001", "goods_id", goods[i], "att_id", goods[i + 1], "count", goods[i + 2]);
+            post("pay/addShoppingCar.do", "user_id", "1001", "goods_id", goods[i], "att_id", goods[i + 1], "count", goods[i + 2]);
         }
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         click(main.findViewById(R.id.ly_three));
         waitFor(() -> texts(main.findViewById(R.id.shopping_cart_recyclerview)).contains("坚果礼盒"));
         click(main.findViewById(R.id.shopping_cart_select_all_bt));
         click(main.findViewById(R.id.shopping_cart_pay));
-        EntryOrderActivity order = start(EntryOrderActivity.class, await(main, EntryOrderActivity.class));
+        EntryOrderActivity order = start(EntryOrderActivity.class, awaitStarted(main, EntryOrderActivity.class));
         waitFor(() -> texts(order.findViewById(R.id.scrollview)).contains("张三"));
         return order;
     }
 
     private void addAddress(AdressActivity list, String name, String phone, String province, String cityArea, String detail) {
-        click(((TitleView) list.findViewById(R.id.adress_title)).getTitleMore());
-        AddAdressActivity add = start(AddAdressActivity.class, started(list, AddAdressActivity.class));
-        ((EditText) add.findViewById(R.id.et_add_adress_user_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_add_adress_phone)).setText(phone);
-        ((EditText) add.findViewById(R.id.et_add_address)).setText(cityArea);
-        ((EditText) add.findViewById(R.id.et_add_adress_detail_adress)).setText(detail);
+        AddAdressActivity add = open(list, ((TitleView) list.findViewById(R.id.adress_title)).getTitleMore(), AddAdressActivity.class);
+        type(add, R.id.et_add_adress_user_name, name);
+        type(add, R.id.et_add_adress_phone, phone);
+        type(add, R.id.et_add_address, cityArea);
+        type(add, R.id.et_add_adress_detail_adress, detail);
         click(add.findViewById(R.id.tv_add_adress_post));
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所在地区", toast());
         click(add.findViewById(R.id.rv_add_adress_select_city));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(
                 Arrays.asList(app.getResources().getStringArray(R.array.add_adress_province)).indexOf(province));
@@ -232,79 +215,5 @@ public class CheckoutTest extends AppTestBase {
 
     private static TextView selected(RecyclerView rows, int index) {
         return rows.getChildAt(index).findViewById(R.id.tv_adress_adpter_selected);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The pay-way dialog, once it shows. */
-    private Dialog payWayDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way_balance) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses keys of the pay password keyboard ("删" is its delete key). */
-    private void type(String keys) {
-        NumberKeyboardView keyboard = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_num_keyboard_view);
-        for (char key : keys.toCharArray()) {
-            click(key(keyboard, key == '删' ? "删除" : String.valueOf(key)));
-        }
-    }
-
-    private static View key(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            View found = child instanceof ViewGroup ? key((ViewGroup) child, text)
-                    : child instanceof TextView && ((TextView) child).getText().toString().equals(text) ? child : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits until the activity has started one of the given class, and gives its intent. */
-    private Intent await(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Posts to the server as the app does and gives its reply (the member's state seen from outside). */
-    private JsonObject call(String path, Object... keyValues) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            Object value = keyValues[i + 1];
-            if (value instanceof Number) {
-                body.addProperty((String) keyValues[i], (Number) value);
-            } else {
-                body.addProperty((String) keyValues[i], (String) value);
-            }
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                JsonObject reply = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-                assertEquals(reply.toString(), 0, reply.get("result_code").getAsInt());
-                return reply;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -31,76 +31,19 @@ import com.drasalin.surplus.activity.SearchActivity;
 import com.drasalin.surplus.activity.SearchOneActivity;
 import com.drasalin.surplus.activity.WebDetailActivity;
 import com.drasalin.surplus.activity.WebDiSanFangActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** J03-J09: home tab, trends tab, search, messages, hot activities, information, web pages. */
 public class ContentTest extends AppTestBase {
 
     private MainActivity home() {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        waitFor(() -> texts(main.getWindow().getDecorView()).contains("120 阅读"));
+        waitFor(() -> texts(root(main)).contains("120 阅读"));
         return main;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The first view under root that shows the text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text where the member would: its nearest part that takes clicks. */
-    private void tap(Activity activity, String text) {
-        View view = find(root(activity), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static String loaded(Activity activity, int webView) {
-        return shadowOf((WebView) activity.findViewById(webView)).getLastLoadedUrl();
-    }
-
-    /** A request to the server as another client of it (the shopping screens have their own tests). */
-    private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JsonObject reply = JsonParser.parseString(s.next()).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("result_code").getAsInt());
-            return reply.getAsJsonArray("data").size() > 0 && reply.getAsJsonArray("data").get(0).isJsonObject()
-                    ? reply.getAsJsonArray("data").get(0).getAsJsonObject() : null;
-        }
     }
 
     @Test
@@ -110,26 +53,26 @@ public class ContentTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("美妆护肤", "医疗健康", "玻尿酸保湿面膜", "￥99.00",
                 "健康资讯", "美妆课堂", "春季养生：多喝水，早睡早起", "2024-03-01")));
 
-        tap(main, "玻尿酸保湿面膜");
+        tap(root(main), "玻尿酸保湿面膜");
         assertEquals("101", started(main, CommodityDetailActivity.class).getStringExtra("seqid"));
-        tap(main, "美妆护肤");
+        tap(root(main), "美妆护肤");
         Intent cate = started(main, CommodityActivity.class);
         assertEquals("1", cate.getStringExtra("uplevel"));
         assertEquals("美妆护肤", cate.getStringExtra("name"));
-        tap(main, "大师推荐");
+        tap(root(main), "大师推荐");
         assertTrue(started(main, ClassificationActivity.class).getBooleanExtra("isDai", false));
-        tap(main, "命理服务");
+        tap(root(main), "命理服务");
         assertFalse(started(main, ClassificationActivity.class).getBooleanExtra("isDai", true));
-        tap(main, "搜索商品");
+        tap(root(main), "搜索商品");
         started(main, SearchOneActivity.class);
-        tap(main, "热门活动");
+        tap(root(main), "热门活动");
         started(main, HotActivity.class);
 
         // 资讯：点一条打开详情；另一个分类有自己的列表
-        tap(main, "体检报告怎么看");
+        tap(root(main), "体检报告怎么看");
         InformationDetailActivity detail = start(InformationDetailActivity.class, started(main, InformationDetailActivity.class));
         assertEquals("https://www.zhihu.com/", loaded(detail, R.id.information_detail_web));
-        tap(main, "美妆课堂");
+        tap(root(main), "美妆课堂");
         waitFor(() -> texts(root(main)).contains("敷面膜的正确步骤") && !texts(root(main)).contains("体检报告怎么看"));
     }
 
@@ -141,16 +84,15 @@ public class ContentTest extends AppTestBase {
         while (!(image instanceof ImageView)) {
             image = ((ViewGroup) image).getChildAt(0);
         }
-        click(image);
-        AdvertActivity advert = start(AdvertActivity.class, started(main, AdvertActivity.class));
+        AdvertActivity advert = open(main, image, AdvertActivity.class);
         assertEquals(base() + "page/spring.html", loaded(advert, R.id.webview));
         assertTrue(texts(root(advert)).contains("春季焕新季"));
 
-        tap(main, "代购推荐");
+        tap(root(main), "代购推荐");
         DaiGouTuiJianActivity daigou = start(DaiGouTuiJianActivity.class, started(main, DaiGouTuiJianActivity.class));
         assertEquals("http://203.0.113.1/jsp/html5/CountryOfDaigou.html?userid=", loaded(daigou, R.id.web_daigoutuijian));
 
-        tap(main, "医疗健康");
+        tap(root(main), "医疗健康");
         MedicalGoodsActivity medical = start(MedicalGoodsActivity.class, started(main, MedicalGoodsActivity.class));
         waitFor(() -> texts(root(medical)).contains("医疗卡"));
         click(medical.findViewById(R.id.iv_medical_introduce));
@@ -159,8 +101,7 @@ public class ContentTest extends AppTestBase {
         assertEquals(base() + "page/medical.html", loaded(introduce, R.id.web_medical_introduce));
 
         LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
-        click(login.findViewById(R.id.iv_register_help));
-        RegisterHelpWebActivity help = start(RegisterHelpWebActivity.class, started(login, RegisterHelpWebActivity.class));
+        RegisterHelpWebActivity help = open(login, R.id.iv_register_help, RegisterHelpWebActivity.class);
         assertEquals("http://www.shop.example/jsp/html5/BootPage.html", loaded(help, R.id.web_register_help));
     }
 
@@ -195,10 +136,10 @@ public class ContentTest extends AppTestBase {
         click(one.findViewById(R.id.tv_search_one_serach_start));
         assertEquals("", started(one, SearchActivity.class).getStringExtra("good_name"));
         click(one.findViewById(R.id.tv_search_one_delete));
-        assertEquals("暂无任何搜索记录", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无任何搜索记录", toast());
 
-        waitFor(() -> find(one.findViewById(R.id.vg_search_one_hot), "玻尿酸保湿面膜") != null);
-        tap(one, "玻尿酸保湿面膜");
+        waitFor(() -> withText(one.findViewById(R.id.vg_search_one_hot), "玻尿酸保湿面膜") != null);
+        tap(root(one), "玻尿酸保湿面膜");
         assertEquals("玻尿酸保湿面膜", ((TextView) one.findViewById(R.id.et_search_one_serach_con)).getText().toString());
         ((TextView) one.findViewById(R.id.et_search_one_serach_con)).setText("面");
         click(one.findViewById(R.id.tv_search_one_serach_start));
@@ -227,10 +168,10 @@ public class ContentTest extends AppTestBase {
     @Test
     public void hotActivitiesOpenTheirGoods() {
         MainActivity main = home();
-        tap(main, "热门活动");
+        tap(root(main), "热门活动");
         HotActivity hot = start(HotActivity.class, started(main, HotActivity.class));
         waitFor(() -> texts(root(hot)).contains("深海鱼油软胶囊"));
-        tap(hot, "深海鱼油软胶囊");
+        tap(root(hot), "深海鱼油软胶囊");
         assertEquals("201", started(hot, CommodityDetailActivity.class).getStringExtra("seqid"));
     }
 
@@ -239,14 +180,7 @@ public class ContentTest extends AppTestBase {
         MainActivity main = home();
         assertEquals(View.GONE, main.findViewById(R.id.tv_home_news_num).getVisibility());
         // 下单并用余额支付：服务器给会员发消息
-        post("user/addshipaddress.do", "{\"user_id\":\"1001\",\"nickname\":\"张三\",\"user_phone\":\"13800138000\","
-                + "\"province\":\"北京\",\"city\":\"北京\",\"detailed_address\":\"长安街1号\"}");
-        JsonObject row = post("pay/buynow.do", "{\"user_id\":\"1001\",\"goods_id\":\"102\",\"att_id\":\"1021\",\"count\":1}");
-        String address = row.getAsJsonArray("addresslist").get(0).getAsJsonObject().get("seqid").getAsString();
-        JsonObject order = post("pay/makeOrder.do", "{\"user_id\":\"1001\",\"shopcar\":\"" + row.get("id").getAsString()
-                + "\",\"orderaddress\":\"" + address + "\"}");
-        post("pay/walletPay.do", "{\"user_id\":\"1001\",\"balance_pwd\":\"123456\",\"gather_order_no\":\""
-                + order.get("out_trade_no").getAsString() + "\"}");
+        order("1001", cartRow("1001", "102", "1021"));
 
         login();
         waitFor(() -> main.findViewById(R.id.tv_home_news_num).getVisibility() == View.VISIBLE);
@@ -257,13 +191,13 @@ public class ContentTest extends AppTestBase {
         NewsActivity news = start(NewsActivity.class, asked);
         waitFor(() -> texts(root(news)).contains("订单支付成功"));
         assertTrue(texts(root(news)).contains("订单已提交"));
-        tap(news, "订单已提交");
+        tap(root(news), "订单已提交");
         settle();
-        View read = (View) find(root(news), "订单已提交").getParent();
+        View read = (View) withText(root(news), "订单已提交").getParent();
         assertEquals(View.GONE, read.findViewById(R.id.iv_news_unread).getVisibility());
-        View unread = (View) find(root(news), "订单支付成功").getParent().getParent();
+        View unread = (View) withText(root(news), "订单支付成功").getParent().getParent();
         click(unread.findViewById(R.id.tv_delete));
-        assertEquals("此消息为未读，无法删除", ShadowToast.getTextOfLatestToast());
+        assertEquals("此消息为未读，无法删除", toast());
         click(((View) read.getParent()).findViewById(R.id.tv_delete));
         waitFor(() -> !texts(root(news)).contains("订单已提交"));
 

@@ -1,9 +1,5 @@
 package com.drasalin.surplus;
 
-import static com.drasalin.surplus.RebateTest.cartRow;
-import static com.drasalin.surplus.RebateTest.fromMyTab;
-import static com.drasalin.surplus.RebateTest.order;
-import static com.drasalin.surplus.RebateTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -43,18 +38,18 @@ public class MedicalTest extends AppTestBase {
 
     /** A holder's details for a cart row of card goods, as the order screen files them. */
     private void card(String row, String name, String idCard, String type) {
-        post(this, "medical/addMedicalCard.do", "member_id", "1001", "shoppingCar_id", row, "card_type", type, "username", name,
+        post("medical/addMedicalCard.do", "member_id", "1001", "shoppingCar_id", row, "card_type", type, "username", name,
                 "id_card", idCard, "sex", "1", "user_area", 0, "birthday", "1990-03-07", "mailbox", "", "QQ", "", "phone", "13600136000",
                 "member_phone", "", "main_card_id", "", "main_relation", "");
     }
 
     /** A personal and a family main card, ordered and paid by balance; the order's gather number. */
     private String twoCards() {
-        String personal = cartRow(this, "1001", "401", "4011");
+        String personal = cartRow("1001", "401", "4011");
         card(personal, "张三", "110101199003070011", "1");
-        String main = cartRow(this, "1001", "401", "4012");
+        String main = cartRow("1001", "401", "4012");
         card(main, "李四", "110101198805120020", "2");
-        return order(this, "1001", personal + "," + main);
+        return order("1001", personal + "," + main);
     }
 
     /** The list row (a child of the list) that shows the text. */
@@ -67,14 +62,9 @@ public class MedicalTest extends AppTestBase {
         throw new AssertionError(text + " not shown");
     }
 
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private ClassificationActivity categories() {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.tv_home_classification));
-        ClassificationActivity categories = start(ClassificationActivity.class, started(main, ClassificationActivity.class));
+        ClassificationActivity categories = open(main, R.id.tv_home_classification, ClassificationActivity.class);
         ListView right = categories.findViewById(R.id.classification_listview_detail);
         waitFor(() -> right.getAdapter() != null && right.getAdapter().getCount() == 6);
         return categories;
@@ -83,7 +73,7 @@ public class MedicalTest extends AppTestBase {
     @Test
     public void cardsByStateAndEditedWhilePaid() {
         twoCards();
-        MedicalTreatmentActivity list = fromMyTab(this, R.id.tv_my_medical, MedicalTreatmentActivity.class);
+        MedicalTreatmentActivity list = fromMyTab(R.id.tv_my_medical, MedicalTreatmentActivity.class);
         RecyclerView rows = list.findViewById(R.id.rl_medical_card_list);
         waitFor(() -> texts(rows).contains("张三") && texts(rows).contains("李四"));
         Spinner state = list.findViewById(R.id.spinner_card_state);
@@ -98,7 +88,7 @@ public class MedicalTest extends AppTestBase {
         type(edit, R.id.et_mcard_name, "张三丰");
         type(edit, R.id.et_mcard_id_card, "110101199003070012");
         click(edit.findViewById(R.id.btn_change_mcard_info_commit));
-        assertEquals("身份证号输入有误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号输入有误，请重新输入", toast());
         type(edit, R.id.et_mcard_id_card, "110101199401010014");
         click(edit.findViewById(R.id.tv_time_picker));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -106,7 +96,7 @@ public class MedicalTest extends AppTestBase {
         click(picker.findViewById(R.id.tv_finish));
         click(edit.findViewById(R.id.btn_change_mcard_info_commit));
         waitFor(edit::isFinishing);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, null);
@@ -131,11 +121,11 @@ public class MedicalTest extends AppTestBase {
 
     @Test
     public void loadingTheNextPageOfCardsKeepsTheFirst() {
-        String row = cartRow(this, "1001", "401", "4011");
+        String row = cartRow("1001", "401", "4011");
         for (int i = 0; i < 12; i++) {
             card(row, "持卡人" + i, "110101199003070011", "1");
         }
-        MedicalTreatmentActivity list = fromMyTab(this, R.id.tv_my_medical, MedicalTreatmentActivity.class);
+        MedicalTreatmentActivity list = fromMyTab(R.id.tv_my_medical, MedicalTreatmentActivity.class);
         RecyclerView rows = list.findViewById(R.id.rl_medical_card_list);
         waitFor(() -> texts(rows).contains("持卡人11"));
         // the end of the first page loads the next one below it
@@ -151,8 +141,8 @@ public class MedicalTest extends AppTestBase {
     public void medicalGoodsOfTheCategoriesWithTheirBanner() {
         ClassificationActivity categories = categories();
         ListView right = categories.findViewById(R.id.classification_listview_detail);
-        click(right.getAdapter().getView(3, null, right).findViewById(R.id.classifition_adpater_right_item_find_more));
-        MedicalGoodsActivity goods = start(MedicalGoodsActivity.class, started(categories, MedicalGoodsActivity.class));
+        MedicalGoodsActivity goods = open(categories,
+                right.getAdapter().getView(3, null, right).findViewById(R.id.classifition_adpater_right_item_find_more), MedicalGoodsActivity.class);
         RecyclerView types = goods.findViewById(R.id.recycle_medical_goods_type);
         RecyclerView list = goods.findViewById(R.id.recycle_medical_goods_list);
         waitFor(() -> texts(list).contains("家庭医疗卡"));
@@ -175,11 +165,9 @@ public class MedicalTest extends AppTestBase {
         waitFor(() -> texts(doctors).contains("王医生") && texts(doctors).contains("李医生"));
         click(row(departments, "儿科").findViewById(R.id.tv_medical_card_type));
         waitFor(() -> texts(doctors).contains("孙医生") && !texts(doctors).contains("王医生"));
-        click(row(doctors, "孙医生").findViewById(R.id.ll_doctor_info));
-        DoctorInfoActivity doctor = start(DoctorInfoActivity.class, started(detail, DoctorInfoActivity.class));
-        assertTrue(texts(doctor.getWindow().getDecorView()).contains("孙医生"));
-        WebView page = doctor.findViewById(R.id.web_doctor_info);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("doctor_intro=504"));
+        DoctorInfoActivity doctor = open(detail, row(doctors, "孙医生").findViewById(R.id.ll_doctor_info), DoctorInfoActivity.class);
+        assertTrue(texts(root(doctor)).contains("孙医生"));
+        assertTrue(loaded(doctor, R.id.web_doctor_info).endsWith("doctor_intro=504"));
     }
 
     /** A page link to pay for a master's answer or a service goes to PayManager; its result is shown. */
@@ -188,8 +176,8 @@ public class MedicalTest extends AppTestBase {
         ShadowToast.reset();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 "http://127.0.0.1/alipay.html?paytype=1&goodid=88&payInfo=%22app_id=shop&out_trade_no=F88%22"));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toast() != null);
+        assertEquals("支付取消", toast());
     }
 
     @Test

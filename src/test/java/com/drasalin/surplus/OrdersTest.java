@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drasalin.surplus.activity.AddAdressActivity;
@@ -35,7 +33,6 @@ import com.drasalin.surplus.activity.StartCommentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,62 +50,30 @@ public class OrdersTest extends AppTestBase {
         if (!addressed) {
             login();
             AddAdressActivity add = start(AddAdressActivity.class, new Intent(app, AddAdressActivity.class));
-            ((EditText) add.findViewById(R.id.et_add_adress_user_name)).setText("张三");
-            ((EditText) add.findViewById(R.id.et_add_adress_phone)).setText(PHONE);
+            type(add, R.id.et_add_adress_user_name, "张三");
+            type(add, R.id.et_add_adress_phone, PHONE);
             click(add.findViewById(R.id.tv_add_adress_right));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(18);
-            ((EditText) add.findViewById(R.id.et_add_address)).setText("广州市 天河区");
-            ((EditText) add.findViewById(R.id.et_add_adress_detail_adress)).setText("体育西路1号");
+            type(add, R.id.et_add_address, "广州市 天河区");
+            type(add, R.id.et_add_adress_detail_adress, "体育西路1号");
             click(add.findViewById(R.id.tv_add_adress_post));
             waitFor(add::isFinishing);
             addressed = true;
         }
-        CommodityDetailActivity detail = start(CommodityDetailActivity.class,
-                new Intent(app, CommodityDetailActivity.class).putExtra("seqid", "202"));
-        click(detail.findViewById(R.id.commodity_detail_pull));
-        click(popup(R.id.tv_pop_com_detail_shop_entry));
-        EntryOrderActivity entry = start(EntryOrderActivity.class, awaitStarted(detail, EntryOrderActivity.class));
+        EntryOrderActivity entry = buyNow("202");
         ShadowDialog.reset();
         click(entry.findViewById(R.id.entry_order_submit));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        click(ShadowDialog.getLatestDialog().findViewById(pay ? R.id.rl_pay_way_balance : R.id.rl_pay_way_cancle));
+        click(payWayDialog().findViewById(pay ? R.id.rl_pay_way_balance : R.id.rl_pay_way_cancle));
         if (pay) {
-            typePassword();
+            keys(PAY_PASSWORD);
             waitFor(entry::isFinishing);
         }
         return entry;
     }
 
-    private View popup(int id) {
-        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
-    /** Types the pay password on the keyboard that is showing. */
-    private void typePassword() {
-        View keyboard = shadowOf(app).getLatestPopupWindow().getContentView();
-        for (char c : PAY_PASSWORD.toCharArray()) {
-            click(find(keyboard, String.valueOf(c)));
-        }
-    }
-
-    /** The view under root that shows the text, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** My orders as the my tab opens them on one of its six entries. */
     private MyOrdersActivity myOrders(int tab) {
-        MainActivity main = start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        click(main.findViewById(R.id.ly_four));
+        MainActivity main = myTab();
         click(main.findViewById(MY_TAB[tab]));
         Intent intent = started(main, MyOrdersActivity.class);
         assertEquals(tab, intent.getIntExtra("selectPosition", -1));
@@ -127,7 +92,7 @@ public class OrdersTest extends AppTestBase {
     /** Clicks the orders tab and waits for a row with the text. */
     private void tab(MyOrdersActivity orders, int id, String shown) {
         click(orders.findViewById(id));
-        waitFor(() -> find(rows(orders), shown) != null);
+        waitFor(() -> withText(rows(orders), shown) != null);
     }
 
     /** Waits out the server's 3 s before the shop ships a paid order, then shows the to-receive tab. */
@@ -137,28 +102,9 @@ public class OrdersTest extends AppTestBase {
         tab(orders, R.id.my_orders_wait_receiver, "确认收货");
     }
 
-    /** Waits until the activity has started one of the class, and gives its intent. */
-    private Intent awaitStarted(Activity activity, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Waits until the list shows that it has no orders. */
     private void empty(MyOrdersActivity orders) {
         waitFor(() -> orders.findViewById(R.id.al_my_order_no_order).getVisibility() == View.VISIBLE);
-    }
-
-    private void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -170,25 +116,25 @@ public class OrdersTest extends AppTestBase {
         assertEquals(2, texts(rows(orders)).stream().filter("待付款"::equals).count());
         assertTrue(texts(rows(orders)).contains("共计1件商品  合计：￥138.00"));
 
-        click(find(rows(orders), "取消"));
+        click(withText(rows(orders), "取消"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         toast("取消成功");
         waitFor(() -> texts(rows(orders)).stream().filter("待付款"::equals).count() == 1);
 
-        click(find(rows(orders), "立即付款"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way_weixin_daifu));
+        click(withText(rows(orders), "立即付款"));
+        click(payWayDialog().findViewById(R.id.rl_pay_way_weixin_daifu));
         String payFor = started(orders, DaiFuActivity.class).getStringExtra("orderNum");
         assertTrue(texts(rows(orders)).contains("订单编号：" + payFor));
-        click(find(rows(orders), "立即付款"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way_balance));
-        typePassword();
+        click(withText(rows(orders), "立即付款"));
+        click(payWayDialog().findViewById(R.id.rl_pay_way_balance));
+        keys(PAY_PASSWORD);
         toast("支付成功");
         empty(orders);
         tab(orders, R.id.my_orders_wait_send, "提醒发货");
         assertFalse(texts(rows(orders)).contains("取消"));
 
         shipped(orders);
-        click(find(rows(orders), "确认收货"));
+        click(withText(rows(orders), "确认收货"));
         Intent receipt = awaitStarted(orders, EntryReceiverActivity.class);
         assertNotNull(receipt.getSerializableExtra("beans"));
         empty(orders);
@@ -199,10 +145,9 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void orderDetailFromARow() {
         MyOrdersActivity orders = paid();
-        waitFor(() -> find(rows(orders), "提醒发货") != null);
-        click(orders.findViewById(R.id.ly_orders_adpter_item_all));
-        OrdersDetailActivity detail = start(OrdersDetailActivity.class, started(orders, OrdersDetailActivity.class));
-        String shown = texts(detail.getWindow().getDecorView()).toString();
+        waitFor(() -> withText(rows(orders), "提醒发货") != null);
+        OrdersDetailActivity detail = open(orders, R.id.ly_orders_adpter_item_all, OrdersDetailActivity.class);
+        String shown = texts(root(detail)).toString();
         for (String text : new String[]{"张三    13800138000", "广东省广州市天河区体育西路1号", "发货地址：安徽省合肥市",
                 "订单状态：待发货", "坚果礼盒", "商品总价： ￥128.00", "运费 : ￥10.00", "实付金额： ￥138.00", "提醒发货", "退款"}) {
             assertTrue(shown, shown.contains(text));
@@ -213,16 +158,15 @@ public class OrdersTest extends AppTestBase {
     public void trackingFromTheListAndTheDetail() {
         MyOrdersActivity orders = paid();
         shipped(orders);
-        click(find(rows(orders), "物流详情"));
+        click(withText(rows(orders), "物流详情"));
         Intent fromList = started(orders, SpeedActivity.class);
         SpeedActivity speed = start(SpeedActivity.class, fromList);
-        waitFor(() -> texts(speed.getWindow().getDecorView()).contains("快件已揽收"));
-        String shown = texts(speed.getWindow().getDecorView()).toString();
+        waitFor(() -> texts(root(speed)).contains("快件已揽收"));
+        String shown = texts(root(speed)).toString();
         assertTrue(shown, shown.contains("物流状态：运输中") && shown.contains("快递单号：" + fromList.getStringExtra("logistics_no")));
         assertTrue(shown, shown.contains("物流公司：顺丰速运") || shown.contains("物流公司：圆通速递"));
 
-        click(orders.findViewById(R.id.ly_orders_adpter_item_all));
-        OrdersDetailActivity detail = start(OrdersDetailActivity.class, started(orders, OrdersDetailActivity.class));
+        OrdersDetailActivity detail = open(orders, R.id.ly_orders_adpter_item_all, OrdersDetailActivity.class);
         click(detail.findViewById(R.id.orders_detail_footer_one_bt));
         Intent fromDetail = started(detail, SpeedActivity.class);
         assertEquals(fromList.getStringExtra("express_code"), fromDetail.getStringExtra("express_code"));
@@ -236,14 +180,13 @@ public class OrdersTest extends AppTestBase {
         shipped(orders);
         click(orders.findViewById(R.id.my_orders_all));
         waitFor(() -> texts(rows(orders)).stream().filter("退款"::equals).count() == 2);
-        click(find(rows(orders), "退款"));
-        click(popup(R.id.tv_pop_delete_search_history_entry));
+        click(withText(rows(orders), "退款"));
+        click(popup().findViewById(R.id.tv_pop_delete_search_history_entry));
         waitFor(() -> texts(rows(orders)).contains("退款中"));
 
         click(orders.findViewById(R.id.my_orders_wait_receiver));
         waitFor(() -> !texts(rows(orders)).contains("退款中"));
-        click(orders.findViewById(R.id.ly_orders_adpter_item_all));
-        OrdersDetailActivity detail = start(OrdersDetailActivity.class, started(orders, OrdersDetailActivity.class));
+        OrdersDetailActivity detail = open(orders, R.id.ly_orders_adpter_item_all, OrdersDetailActivity.class);
         click(detail.findViewById(R.id.orders_detail_footer_three_bt));
         waitFor(detail::isFinishing);
         // the list on its to-receive tab hears refresh_order: nothing is left to receive
@@ -251,19 +194,16 @@ public class OrdersTest extends AppTestBase {
 
         RefundActivity refund = start(RefundActivity.class, started(detail, RefundActivity.class));
         assertEquals("￥138.00", ((TextView) refund.findViewById(R.id.refund_price)).getText().toString());
-        click(refund.findViewById(R.id.refund_put));
-        RefundTwoActivity two = start(RefundTwoActivity.class, started(refund, RefundTwoActivity.class));
-        click(two.findViewById(R.id.tv_refund_two_status));
-        RefundThreeActivity three = start(RefundThreeActivity.class, started(two, RefundThreeActivity.class));
+        RefundTwoActivity two = open(refund, R.id.refund_put, RefundTwoActivity.class);
+        RefundThreeActivity three = open(two, R.id.tv_refund_two_status, RefundThreeActivity.class);
         click(three.findViewById(R.id.tv_refund_three_put));
-        assertEquals("订单号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) three.findViewById(R.id.et_refund_three_speed_name)).setText("顺丰速运");
-        ((EditText) three.findViewById(R.id.et_refund_three_speed_number)).setText("SF123");
+        assertEquals("订单号不能为空", toast());
+        type(three, R.id.et_refund_three_speed_name, "顺丰速运");
+        type(three, R.id.et_refund_three_speed_number, "SF123");
         click(three.findViewById(R.id.tv_refund_three_put));
         assertTrue(three.isFinishing());
         RefundFourActivity four = start(RefundFourActivity.class, started(three, RefundFourActivity.class));
-        click(four.findViewById(R.id.tv_refund_four_speed_name));
-        RefundFiveActivity five = start(RefundFiveActivity.class, started(four, RefundFiveActivity.class));
+        RefundFiveActivity five = open(four, R.id.tv_refund_four_speed_name, RefundFiveActivity.class);
         click(five.findViewById(R.id.tv_refund_five_finish));
         assertTrue(five.isFinishing());
     }
@@ -272,20 +212,19 @@ public class OrdersTest extends AppTestBase {
     public void commentWithStarsTextAndAPictureShowsOnTheGoods() throws Exception {
         MyOrdersActivity orders = paid();
         shipped(orders);
-        click(find(rows(orders), "确认收货"));
+        click(withText(rows(orders), "确认收货"));
         Intent receipt = awaitStarted(orders, EntryReceiverActivity.class);
         empty(orders);
         tab(orders, R.id.my_orders_wait_comment, "去评价");
         EntryReceiverActivity receiver = start(EntryReceiverActivity.class, receipt);
-        click(receiver.findViewById(R.id.tv_entry_receiver_comment));
-        StartCommentActivity comment = start(StartCommentActivity.class, started(receiver, StartCommentActivity.class));
-        assertTrue(texts(comment.getWindow().getDecorView()).contains("坚果礼盒"));
+        StartCommentActivity comment = open(receiver, R.id.tv_entry_receiver_comment, StartCommentActivity.class);
+        assertTrue(texts(root(comment)).contains("坚果礼盒"));
 
         click(comment.findViewById(R.id.start_comment_put));
-        assertEquals("请输入评论内容哦亲", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入评论内容哦亲", toast());
 
         click(comment.findViewById(R.id.start_comment_stars4));
-        ((EditText) comment.findViewById(R.id.start_comment_edit)).setText("坚果很新鲜 100%");
+        type(comment, R.id.start_comment_edit, "坚果很新鲜 100%");
         click(comment.findViewById(R.id.rv_item_refund_pic));
         Intent album = shadowOf(comment).getNextStartedActivityForResult().intent;
         File picture = new File(app.getCacheDir(), "nuts.jpg");
@@ -295,7 +234,7 @@ public class OrdersTest extends AppTestBase {
         shadowOf(comment).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         click(comment.findViewById(R.id.start_comment_put));
         waitFor(comment::isFinishing);
-        assertEquals("发布评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布评论成功", toast());
         // the list on its to-review tab hears refresh_order: nothing is left to review
         empty(orders);
 
@@ -304,7 +243,7 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> {
             click(goods.findViewById(R.id.commodity_detail_ping));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return texts(goods.getWindow().getDecorView()).contains("坚果很新鲜 100%");
+            return texts(root(goods)).contains("坚果很新鲜 100%");
         });
         assertEquals(1, ((RecyclerView) goods.findViewById(R.id.comment_imgs)).getAdapter().getItemCount());
     }

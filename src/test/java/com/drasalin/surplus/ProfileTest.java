@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -48,7 +47,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -95,7 +93,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(texts(info.findViewById(android.R.id.content)).containsAll(Arrays.asList("好物体验官", "男", "1990-1-1")));
 
         EditNickNameActivity nickname = open(info, R.id.ly_p_i_two_nickname, EditNickNameActivity.class);
-        ((EditText) nickname.findViewById(R.id.et_edit_nick_name)).setText("小红");
+        type(nickname, R.id.et_edit_nick_name, "小红");
         click(nickname.findViewById(R.id.tv_edit_nick_name_update));
         waitFor(nickname::isFinishing);
         EditSexActivity sex = open(info, R.id.ly_p_i_two_sex, EditSexActivity.class);
@@ -120,15 +118,14 @@ public class ProfileTest extends AppTestBase {
         Files.write(new File(Environment.getExternalStorageDirectory(), "head_image.jpg").toPath(), picture);
         shadowOf(photo).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(photo::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功", toast());
         String headUrl = SharedPreferenceUtils.getFromSharedPreference(app, "head_url");
 
         assertTrue(texts(info.findViewById(android.R.id.content)).containsAll(Arrays.asList("小红", "女", "1990-1-31")));
         assertEquals("小红", texts(main.findViewById(R.id.ly_my_header)).get(0));
         // 服务器保存了修改：重新登录后的资料
-        SharedPreferenceUtils.saveToSharedPreference(app, "seqid", null);
         SharedPreferenceUtils.saveToSharedPreference(app, "head_url", "");
-        login();
+        relogin(PHONE, PASSWORD);
         assertTrue(texts(info.findViewById(android.R.id.content)).containsAll(Arrays.asList("小红", "女", "1990-1-31")));
         assertEquals(headUrl, SharedPreferenceUtils.getFromSharedPreference(app, "head_url"));
         assertTrue(Arrays.equals(picture, read(new URL(headUrl).openConnection())));
@@ -142,7 +139,7 @@ public class ProfileTest extends AppTestBase {
         MembershipLevelActivity level = open(open(main, R.id.ly_my_header, PersonalInfomationActivity.class),
                 R.id.personal_information_vip_rl, MembershipLevelActivity.class);
         assertEquals("http://www.shop-app.example/disshop_app/lv.html?mId=1001",
-                shadowOf((WebView) level.findViewById(R.id.webView_vip_lev)).getLastLoadedUrl());
+                loaded(level, R.id.webView_vip_lev));
     }
 
     @Test
@@ -150,16 +147,15 @@ public class ProfileTest extends AppTestBase {
         login("13700137000", PASSWORD);
         MainActivity main = myTab();
         MyInviteCodeActivity invite = open(main, R.id.tv_my_invite_code, MyInviteCodeActivity.class);
-        ((EditText) invite.findViewById(R.id.my_invite_number)).setText("100100");
+        type(invite, R.id.my_invite_number, "100100");
         click(invite.findViewById(R.id.my_invite_code_submit));
         waitFor(invite::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         invite = open(main, R.id.tv_my_invite_code, MyInviteCodeActivity.class);
         assertEquals(Arrays.asList("100100"), texts(invite.findViewById(R.id.tv_invite_number)));
         assertEquals(View.GONE, invite.findViewById(R.id.my_invite_code_submit).getVisibility());
 
-        SharedPreferenceUtils.saveToSharedPreference(app, "seqid", null);
-        login();
+        relogin(PHONE, PASSWORD);
         MyTeamOneActivity team = open(open(main, R.id.tv_my_team, MyTeamActivity.class), R.id.ar_my_team_one, MyTeamOneActivity.class);
         waitFor(() -> texts(team.findViewById(android.R.id.content)).contains("新会员"));
     }
@@ -186,7 +182,7 @@ public class ProfileTest extends AppTestBase {
                 R.id.personal_information_settings_rl, SettingsActivity.class);
         assertTrue(texts(settings.findViewById(R.id.tv_settings_version)).contains("V" + BuildConfig.VERSION_NAME));
         click(settings.findViewById(R.id.rl_settings_update));
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        toast("已是最新版本");
 
         Field store = ShopServer.class.getDeclaredField("store");
         store.setAccessible(true);
@@ -219,36 +215,23 @@ public class ProfileTest extends AppTestBase {
         MainActivity main = myTab();
         EditNickNameActivity nickname = start(EditNickNameActivity.class, new Intent(app, EditNickNameActivity.class));
         click(nickname.findViewById(R.id.tv_edit_nick_name_update));
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) nickname.findViewById(R.id.et_edit_nick_name)).setText("小 红!");
+        assertEquals("昵称不能为空", toast());
+        type(nickname, R.id.et_edit_nick_name, "小 红!");
         click(nickname.findViewById(R.id.tv_edit_nick_name_update));
-        assertEquals("用户名只能是为字母、数字或汉字", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户名只能是为字母、数字或汉字", toast());
 
         MyInviteCodeActivity invite = open(main, R.id.tv_my_invite_code, MyInviteCodeActivity.class);
         EditText number = invite.findViewById(R.id.my_invite_number);
         number.setText("12345");
         click(invite.findViewById(R.id.my_invite_code_submit));
-        assertEquals("请输入6位数邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入6位数邀请码", toast());
         String[][] refused = {{"999999", "邀请码不存在，请核对后重新输入"}, {"100100", "不能填写自己的邀请码"}};
         for (String[] code : refused) {
             number.setText(code[0]);
             click(invite.findViewById(R.id.my_invite_code_submit));
-            waitFor(() -> code[1].equals(ShadowToast.getTextOfLatestToast()));
+            toast(code[1]);
         }
         assertTrue(!invite.isFinishing());
-    }
-
-    private MainActivity myTab() {
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.ly_four));
-        waitFor(() -> texts(main.findViewById(R.id.tv_my_level)).size() > 0);
-        return main;
-    }
-
-    /** Clicks the entry and opens the screen it started, with its extras. */
-    private <T extends Activity> T open(Activity from, int entry, Class<T> cls) {
-        click(from.findViewById(entry));
-        return start(cls, started(from, cls));
     }
 
     /** Drags a picker up by the given number of entries and lets go. */

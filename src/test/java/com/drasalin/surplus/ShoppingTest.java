@@ -34,40 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J24-J28: categories and goods lists, goods detail, cart, favourites, DaiGou. */
 public class ShoppingTest extends AppTestBase {
 
-    /** The first view under root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing the text, or the nearest parent that takes the click. */
-    private void tap(View root, String text) {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private View popup() {
-        settle();
-        return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private CommodityDetailActivity detail(String goodsId) {
         CommodityDetailActivity detail = start(CommodityDetailActivity.class,
                 new Intent(app, CommodityDetailActivity.class).putExtra("seqid", goodsId));
@@ -88,7 +54,7 @@ public class ShoppingTest extends AppTestBase {
         }
         ShadowToast.reset();
         click(pop.findViewById(R.id.tv_pop_com_detail_shop_entry));
-        waitFor(() -> "添加购物车成功".equals(toast()));
+        toast("添加购物车成功");
     }
 
     @Test
@@ -116,16 +82,12 @@ public class ShoppingTest extends AppTestBase {
         click(rows.getChildAt(0).findViewById(R.id.shopping_cart_adapter_item_jian));
         assertEquals("受不了了，宝贝不能再减少了", toast());
         click(rows.getChildAt(0).findViewById(R.id.shopping_cart_adapter_item_add));
-        waitFor(() -> "修改成功".equals(toast()));
+        toast("修改成功");
         assertEquals("合计：￥733.40", total.getText().toString());
         click(main.findViewById(R.id.shopping_cart_edit));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // 之前打开过的页面
-        }
         click(main.findViewById(R.id.shopping_cart_pay));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent order = started(main, EntryOrderActivity.class);
+        Intent order = awaitStarted(main, EntryOrderActivity.class);
         assertTrue(order.getStringExtra("shopcar").matches("\\d+,\\d+"));
         assertEquals(2, ((java.util.List<?>) order.getSerializableExtra("shopShoppingCarList")).size());
         assertEquals(0, order.getIntExtra("isBuyNow", -1));
@@ -133,7 +95,7 @@ public class ShoppingTest extends AppTestBase {
         click(main.findViewById(R.id.shopping_cart_edit));
         click(rows.getChildAt(0).findViewById(R.id.shopping_cart_adapter_item_select));
         click(main.findViewById(R.id.tv_shopping_car_move_save));
-        waitFor(() -> "添加成功".equals(toast()));
+        toast("添加成功");
         click(main.findViewById(R.id.shopping_cart_edit));
         click(main.findViewById(R.id.shopping_cart_select_all_bt));   // 全选
         assertEquals("合计：￥733.40", total.getText().toString());
@@ -171,8 +133,7 @@ public class ShoppingTest extends AppTestBase {
         masters.performItemClick(masters.getChildAt(1), 1, 1);
         assertTrue(started(onMasters, MasterInfoActivity.class).getStringExtra("url").contains("answererid=602&userid=1001"));
 
-        click(main.findViewById(R.id.tv_home_classification));
-        ClassificationActivity cls = start(ClassificationActivity.class, started(main, ClassificationActivity.class));
+        ClassificationActivity cls = open(main, R.id.tv_home_classification, ClassificationActivity.class);
         ListView right = cls.findViewById(R.id.classification_listview_detail);
         waitFor(() -> right.getChildCount() > 0);
         assertTrue(texts(cls.findViewById(R.id.classification_listview_categray)).containsAll(
@@ -225,12 +186,12 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.comment_can_show).getVisibility());
 
         click(detail.findViewById(R.id.commodity_detail_save_all));
-        waitFor(() -> "已添加收藏".equals(toast()));
+        toast("已添加收藏");
         CommodityDetailActivity again = detail("103");
         ImageView save = again.findViewById(R.id.commodity_detail_save);
         assertEquals(R.drawable.collection, shadowOf(save.getDrawable()).getCreatedFromResId());
         click(again.findViewById(R.id.commodity_detail_save_all));
-        waitFor(() -> "取消收藏成功".equals(toast()));
+        toast("取消收藏成功");
 
         click(again.findViewById(R.id.commodity_detial_more_pic));
         click(popup().findViewById(R.id.ly_pop_more_share));
@@ -259,13 +220,10 @@ public class ShoppingTest extends AppTestBase {
         login();
         for (String goods : new String[]{"101", "202"}) {
             click(detail(goods).findViewById(R.id.commodity_detail_save_all));
-            waitFor(() -> "已添加收藏".equals(toast()));
+            toast("已添加收藏");
             ShadowToast.reset();
         }
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.ly_four));
-        click(main.findViewById(R.id.tv_my_collection));
-        CollectionActivity favourites = start(CollectionActivity.class, started(main, CollectionActivity.class));
+        CollectionActivity favourites = open(myTab(), R.id.tv_my_collection, CollectionActivity.class);
         RecyclerView list = favourites.findViewById(R.id.collection_listview);
         waitFor(() -> texts(list).containsAll(asList("坚果礼盒", "玻尿酸保湿面膜", "￥ 99.00")));
         tap(list, "坚果礼盒");

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.drasalin.surplus.activity.AccountSecurityActivity;
 import com.drasalin.surplus.activity.AddBankActivity;
 import com.drasalin.surplus.activity.ApplyForCashActivity;
 import com.drasalin.surplus.activity.BankManagerActivity;
@@ -39,8 +35,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J39-J45: assets and records, recharge, withdraw, bank cards, and the pay password set, changed and found. */
 public class WalletTest extends AppTestBase {
@@ -50,63 +44,7 @@ public class WalletTest extends AppTestBase {
 
     private MainActivity myTab(String phone) {
         login(phone, PASSWORD);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.ly_four));
-        return main;
-    }
-
-    /** Clicks the view and opens the screen that the click started, as the system would. */
-    private <T extends Activity> T open(Activity from, View view, Class<T> cls) {
-        click(view);
-        return start(cls, started(from, cls));
-    }
-
-    private <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        return open(from, from.findViewById(id), cls);
-    }
-
-    private AccountSecurityActivity security() {
-        PersonalInfomationActivity personal = open(myTab(PHONE), R.id.ly_my_header, PersonalInfomationActivity.class);
-        return open(personal, R.id.personal_information_salf_rl, AccountSecurityActivity.class);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Presses keys ("<" deletes) on the number keyboard that the screen showed last. */
-    private void keys(String keys) {
-        View pad = shadowOf(app).getLatestPopupWindow().getContentView();
-        for (char c : keys.toCharArray()) {
-            click(withText(pad, c == '<' ? "删除" : String.valueOf(c)));
-        }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The picture code as the member reads it off the picture the screen drew. */
-    private String picture(Activity a, String field) {
-        waitFor(() -> ReflectionHelpers.getField(a, field) != null);
-        return ReflectionHelpers.getField(a, field);
+        return myTab();
     }
 
     /** Presses the password field's keys and opens the screen that the full password started. */
@@ -130,7 +68,7 @@ public class WalletTest extends AppTestBase {
         type(one, phone, number);
         type(one, R.id.et_shape_codes, picture(one, "pic_code"));
         click(one.findViewById(getCode));
-        waitFor(() -> "获取验证码成功".equals(toast()));
+        toast("获取验证码成功");
         type(one, code, smsCode(number));
         click(one.findViewById(next));
         waitFor(one::isFinishing);
@@ -140,10 +78,10 @@ public class WalletTest extends AppTestBase {
     private void addCard(Activity from, View add, String phone, String bank, String number) {
         AddBankActivity screen = open(from, add, AddBankActivity.class);
         click(screen.findViewById(R.id.tc_add_bank_get_code));
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        View pop = popup();
         ((EditText) pop.findViewById(R.id.et_pop_pic_code_code)).setText(picture(screen, "netPic_code"));
         click(pop.findViewById(R.id.tv_pop_pic_code_entry));
-        waitFor(() -> "验证码已发送您的手机，请注意查收".equals(toast()));
+        toast("验证码已发送您的手机，请注意查收");
         type(screen, R.id.et_add_bank_user, "张三");
         type(screen, R.id.et_add_bank_name, bank);
         type(screen, R.id.et_add_bank_card_num, number);
@@ -171,7 +109,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(texts(list).containsAll(Arrays.asList("工商银行", "6222    * * * *    * * * *    * * * *    890", "招商银行")));
         assertEquals(Arrays.asList(true, false), Arrays.asList(isDefault(list.getChildAt(0)), isDefault(list.getChildAt(1))));
         click(list.getChildAt(1).findViewById(R.id.tv_bank_manager_adapter_set_default));
-        waitFor(() -> "设置成功".equals(toast()));
+        toast("设置成功");
         settle();
         assertEquals(Arrays.asList(false, true), Arrays.asList(isDefault(list.getChildAt(0)), isDefault(list.getChildAt(1))));
         click(list.getChildAt(0).findViewById(R.id.tv_bank_manager_adapter_delete));
@@ -255,7 +193,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void payPasswordIsChangedWithTheOldOne() {
-        ResetPayPasswordActivity reset = open(security(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
+        ResetPayPasswordActivity reset = open(accountSecurity(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
         ResetPayPasswordTwoActivity two = open(reset, R.id.reset_pay_password, ResetPayPasswordTwoActivity.class);
         click(two.findViewById(R.id.reset_pay_password_pet_two));
         keys(PAY_PASSWORD);
@@ -266,7 +204,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void forgottenPayPasswordIsResetWithAnSmsCode() {
-        ResetPayPasswordActivity reset = open(security(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
+        ResetPayPasswordActivity reset = open(accountSecurity(), R.id.account_security_pay_password, ResetPayPasswordActivity.class);
         ForGetPayPasswordActivity one = open(reset, R.id.change_pay_password, ForGetPayPasswordActivity.class);
         verify(one, R.id.forget_pay_password_phone, R.id.forget_pay_password_get_code, R.id.forget_pay_password_code,
                 R.id.forget_pay_password_next, PHONE);
