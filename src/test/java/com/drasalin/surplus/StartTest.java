@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,13 +14,16 @@ import com.drasalin.surplus.activity.LoginActivity;
 import com.drasalin.surplus.activity.MainActivity;
 import com.drasalin.surplus.common.Constact;
 import com.drasalin.surplus.fragment.HomeFragment;
+import com.drasalin.surplus.service.JPushCommonService;
+import com.drasalin.surplus.service.NotificationMonitorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
-/** J01 start and tabs, J02 goods deep link, J23 the server address applied at start-up. */
+/** J01 start and tabs, J02 goods deep link, J23 the server address applied at start-up, J53 push. */
 public class StartTest extends AppTestBase {
 
     private Intent launcher() {
@@ -59,5 +63,19 @@ public class StartTest extends AppTestBase {
         Intent again = new Intent(Intent.ACTION_VIEW, Uri.parse("surplus://goods?goodsid=3"));
         controller.newIntent(again);
         assertEquals("3", started(main, CommodityDetailActivity.class).getStringExtra("seqid"));
+    }
+
+    @Test
+    public void pushServicesAreRegisteredAndLoginSetsThePushTags() throws Exception {
+        assertNotNull(app.getPackageManager().getPermissionInfo(Manifest.permission.JPUSH_MESSAGE, 0));
+        assertNotNull(app.getPackageManager().getServiceInfo(new ComponentName(app, JPushCommonService.class), 0));
+        assertEquals("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE", app.getPackageManager()
+                .getServiceInfo(new ComponentName(app, NotificationMonitorService.class), 0).permission);
+        login();
+        boolean tagged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("zlg")) {
+            tagged |= item.msg.startsWith("Set tag and alias success");
+        }
+        assertTrue(tagged);
     }
 }
