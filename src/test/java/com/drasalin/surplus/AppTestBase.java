@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +200,7 @@ public abstract class AppTestBase {
         throw new AssertionError(cls.getSimpleName() + " was not started");
     }
 
-    /** All texts shown under a view, in order. */
+    /** All texts shown under a view, in order; a pager (the ads) also as "[N pictures]". */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -215,6 +216,9 @@ public abstract class AppTestBase {
             if (text != null && text.length() > 0) {
                 out.add(text.toString());
             }
+        }
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            out.add("[" + ((ViewPager) view).getAdapter().getCount() + " pictures]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
