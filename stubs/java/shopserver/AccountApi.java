@@ -55,7 +55,7 @@ final class AccountApi {
                 "is_invite", inviter == null ? "0" : "1", "qr_url", url(r, "img/qr" + s(m, "seqid") + ".png"),
                 "level", s(level, "seqid"), "level_state", "1", "rebate", s(level, "rebate"), "member_discount", s(level, "discount"),
                 "disabled_state", s(m, "disabled_state"), "balance_pwd", s(m, "balance_pwd").isEmpty() ? "0" : "1",
-                "member_code", s(m, "member_code"), "createTime", s(m, "createTime"));
+                "member_code", s(m, "member_code"));
     }
 
     private static String phone(ShopServer.Req r) {
@@ -123,7 +123,7 @@ final class AccountApi {
         } while (first(store.members, "invite_code", code) != null);
         JsonObject m = obj("seqid", seqid, "member_phone", phone, "login_pwd", password, "member_pwd", store.token(),
                 "balance_pwd", "", "nickname", nickname, "gender", "2", "birthday", "", "head_url", "", "total_fee", 0, "spent", 0,
-                "invite_code", code, "inviter", 0, "member_code", "M" + seqid, "disabled_state", "0", "createTime", Store.now(), "bind_time", "");
+                "invite_code", code, "inviter", 0, "member_code", "M" + seqid, "disabled_state", "0", "bind_time", "");
         store.members.add(m);
         store.message(seqid, "欢迎加入", "欢迎来到好物铺，" + nickname + "！", 0, 0);
         return m;

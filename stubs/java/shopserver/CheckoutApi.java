@@ -34,7 +34,6 @@ final class CheckoutApi {
         routes.put("user/addshipaddress.do", this::addAddress);
         routes.put("user/modifyshipaddress.do", this::modifyAddress);
         routes.put("user/delAddress.do", this::deleteAddress);
-        routes.put("user/defaultaddress.do", this::defaultAddress);
         routes.put("pay/buynow.do", this::buyNow);
         routes.put("pay/preMakeOrder.do", this::preOrder);
         routes.put("pay/makeOrder.do", this::makeOrder);
@@ -69,21 +68,14 @@ final class CheckoutApi {
             a.addProperty(key, r.s(key));
         }
         if (r.i("px") == 1) {
-            makeDefault(a);
+            Store.makeDefault(store.addresses, a, "px");
         }
-    }
-
-    private void makeDefault(JsonObject a) {
-        for (JsonObject other : where(store.addresses, "member_id", s(a, "member_id"))) {
-            other.addProperty("px", 0);
-        }
-        a.addProperty("px", 1);
     }
 
     /** The first address of a member becomes its default. */
     private JsonArray addAddress(ShopServer.Req r) {
         JsonObject m = store.member(r.s("user_id"));
-        JsonObject a = obj("seqid", store.id(), "member_id", m.get("seqid"), "px", 0, "createTime", Store.now());
+        JsonObject a = obj("seqid", store.id(), "member_id", m.get("seqid"), "px", 0);
         fill(r, a);
         if (where(store.addresses, "member_id", s(m, "seqid")).isEmpty()) {
             a.addProperty("px", 1);
@@ -93,23 +85,12 @@ final class CheckoutApi {
     }
 
     private JsonArray modifyAddress(ShopServer.Req r) {
-        JsonObject a = address(r);
-        fill(r, a);
-        return one(a);
-    }
-
-    private JsonArray deleteAddress(ShopServer.Req r) {
-        JsonObject a = address(r);
-        store.addresses.remove(a);
-        List<JsonObject> left = where(store.addresses, "member_id", s(a, "member_id"));
-        if (i(a, "px") == 1 && !left.isEmpty()) {
-            makeDefault(left.get(0));
-        }
+        fill(r, address(r));
         return new JsonArray();
     }
 
-    private JsonArray defaultAddress(ShopServer.Req r) {
-        makeDefault(address(r));
+    private JsonArray deleteAddress(ShopServer.Req r) {
+        Store.remove(store.addresses, address(r), "px");
         return new JsonArray();
     }
 
@@ -136,7 +117,7 @@ final class CheckoutApi {
     /** The amount to pay, in yuan as the order screen shows it. */
     private JsonArray preOrder(ShopServer.Req r) {
         JsonObject m = store.member(r.s("user_id"));
-        return one(String.format("%.2f", total(r, ShoppingApi.rows(store, m, r.s("shopcar"))) / 100.0));
+        return one(Store.yuan(total(r, ShoppingApi.rows(store, m, r.s("shopcar")))));
     }
 
     /** One line (branch order) per cart row under one gather number; the rows leave the cart. */
@@ -147,19 +128,17 @@ final class CheckoutApi {
         if (a == null || !s(a, "member_id").equals(s(m, "seqid"))) {
             throw new ShopServer.Refused("请先设置默认收货地址，再支付");
         }
-        for (JsonObject row : rows) {
-            JsonObject g = store.goods(s(row, "goods_id"));
-            ShoppingApi.checkStock(g, i(row, "count"));
-            int cards = where(store.medical, "shoppingCar_id", s(row, "seqid")).size();
-            if (i(ShoppingApi.row(store, r, row), "is_mcard") != 0 && cards < i(row, "count")) {
-                throw new ShopServer.Refused("请先完善医疗卡信息");
-            }
-        }
-        String gather = "G" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + store.id();
         int freight = 0;
         for (JsonObject row : rows) {
-            freight += i(ShoppingApi.row(store, r, row), "total_logistics_fee");
+            JsonObject out = ShoppingApi.row(store, r, row);
+            ShoppingApi.checkStock(store.goods(s(row, "goods_id")), i(row, "count"));
+            int cards = where(store.medical, "shoppingCar_id", s(row, "seqid")).size();
+            if (i(out, "is_mcard") != 0 && cards < i(row, "count")) {
+                throw new ShopServer.Refused("请先完善医疗卡信息");
+            }
+            freight += i(out, "total_logistics_fee");
         }
+        String gather = "G" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + store.id();
         int n = 0;
         for (JsonObject row : rows) {
             JsonObject out = ShoppingApi.row(store, r, row);
@@ -171,10 +150,9 @@ final class CheckoutApi {
                     "branch_order_no", branch, "gather_order_no", gather, "sys_status", 0, "trading_status", 0, "is_comment", 0,
                     "is_mcard", out.get("is_mcard"), "att_id", s(row, "att_id"), "original_price", out.get("unit_price"),
                     "buy_count", row.get("count"), "total_fee", out.get("xj"), "logistics_fee", fee, "total_pay", i(out, "xj") + fee,
-                    "logistics_no", "", "express_code", "", "logistics_model_id", 1, "deliveryer", s(a, "nickname"),
+                    "logistics_no", "", "express_code", "", "deliveryer", s(a, "nickname"),
                     "delivery_phone", s(a, "user_phone"), "delivery_address", s(a, "province") + s(a, "city") + s(a, "area") + s(a, "detailed_address"),
-                    "remark", r.s("remark"), "createTime", Store.now(), "paid_time", "", "changed", System.currentTimeMillis(),
-                    "shoppingCar_id", row.get("seqid")));
+                    "createTime", Store.now(), "paid_time", "", "changed", System.currentTimeMillis()));
             for (JsonObject card : where(store.medical, "shoppingCar_id", s(row, "seqid"))) {
                 card.addProperty("branch_order_no", branch);
             }
@@ -184,12 +162,18 @@ final class CheckoutApi {
         return one(obj("out_trade_no", gather));
     }
 
-    /** The unpaid lines of a gather order of the member. */
-    List<JsonObject> unpaid(String memberId, String gather) {
+    /** The lines of a gather order of the member (of anybody for null). */
+    private List<JsonObject> order(String memberId, String gather) {
         List<JsonObject> lines = where(store.lines, "gather_order_no", gather);
-        if (lines.isEmpty() || !s(lines.get(0), "member_id").equals(memberId)) {
+        if (lines.isEmpty() || memberId != null && !s(lines.get(0), "member_id").equals(memberId)) {
             throw new ShopServer.Refused("订单不存在");
         }
+        return lines;
+    }
+
+    /** The unpaid lines of a gather order of the member. */
+    private List<JsonObject> unpaid(String memberId, String gather) {
+        List<JsonObject> lines = order(memberId, gather);
         if (i(lines.get(0), "trading_status") == 1) {
             throw new ShopServer.Refused("该订单已支付");
         }
@@ -229,15 +213,18 @@ final class CheckoutApi {
             RebateApi.credit(store, m, line);
         }
         store.message(i(m, "seqid"), "订单支付成功", "订单" + r.s("gather_order_no") + "已用余额支付"
-                + String.format("%.2f", amount / 100.0) + "元，我们会尽快为您发货", 0, 0);
+                + Store.yuan(amount) + "元，我们会尽快为您发货", 0, 0);
         return new JsonArray();
+    }
+
+    static String aliOrder(String tradeNo, int amount, String subject) {
+        return "app_id=shop-stand-in&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
+                + "&total_amount=" + Store.yuan(amount) + "&subject=" + subject;
     }
 
     private JsonArray aliPay(ShopServer.Req r) {
         JsonObject m = store.member(r.s("user_id"));
-        int amount = amount(unpaid(s(m, "seqid"), r.s("gather_order_no")));
-        return one("app_id=shop-stand-in&method=alipay.trade.app.pay&out_trade_no=" + r.s("gather_order_no")
-                + "&total_amount=" + String.format("%.2f", amount / 100.0) + "&subject=好物铺订单");
+        return one(aliOrder(r.s("gather_order_no"), amount(unpaid(s(m, "seqid"), r.s("gather_order_no"))), "好物铺订单"));
     }
 
     static JsonObject weChatOrder(Store store, String tradeNo) {
@@ -254,21 +241,12 @@ final class CheckoutApi {
 
     /** The link a friend opens to pay the order (help_pay_type 0 WeChat, 1 Alipay). */
     private JsonArray helpPay(ShopServer.Req r) {
-        List<JsonObject> lines = where(store.lines, "gather_order_no", r.s("order_trade_no"));
-        if (lines.isEmpty()) {
-            throw new ShopServer.Refused("订单不存在");
-        }
-        unpaid(s(lines.get(0), "member_id"), r.s("order_trade_no"));
+        unpaid(null, r.s("order_trade_no"));
         return one(url(r, "page/helppay.html?gather_order_no=" + r.s("order_trade_no") + "&help_pay_type=" + r.i("help_pay_type")));
     }
 
     /** trading_status 1 once paid; answered while unpaid too (the pay-for-another screen polls it). */
     private JsonArray orderInfo(ShopServer.Req r) {
-        List<JsonObject> lines = where(store.lines, "gather_order_no", r.s("gather_order_no"));
-        if (lines.isEmpty() || !s(lines.get(0), "member_id").equals(r.s("member_id"))) {
-            throw new ShopServer.Refused("订单不存在");
-        }
-        return one(obj("gather_order_no", r.s("gather_order_no"), "trading_status", lines.get(0).get("trading_status"),
-                "total_pay", amount(lines)));
+        return one(obj("trading_status", order(r.s("member_id"), r.s("gather_order_no")).get(0).get("trading_status")));
     }
 }

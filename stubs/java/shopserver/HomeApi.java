@@ -17,7 +17,6 @@ import static shopserver.Store.arr;
 import static shopserver.Store.i;
 import static shopserver.Store.list;
 import static shopserver.Store.obj;
-import static shopserver.Store.one;
 import static shopserver.Store.s;
 import static shopserver.Store.url;
 import static shopserver.Store.where;
@@ -32,7 +31,6 @@ final class HomeApi {
 
     void register(Map<String, ShopServer.Handler> routes) {
         routes.put("sundry/getAdv.do", this::adverts);
-        routes.put("sundry/getmenu.do", this::menu);
         routes.put("goods/getHotGoods.do", this::hotGoods);
         routes.put("goods/getTjGoods.do", this::promotedGoods);
         routes.put("goods/getGoodslike.do", this::search);
@@ -47,11 +45,11 @@ final class HomeApi {
         routes.put("message/deleteReadMsg.do", this::deleteMessage);
     }
 
-    /** A goods as the lists show it (HomeActiviesBean, SearchOneBean). */
+    /** A goods as the lists, the cart and the orders show it (HomeActiviesBean, SearchOneBean, goodsInfo, edgoods). */
     static JsonObject card(ShopServer.Req r, JsonObject g) {
         return obj("seqid", g.get("seqid"), "goods_name", s(g, "goods_name"), "goods_master_img", url(r, s(g, "goods_master_img")),
                 "original_price", g.get("original_price"), "wx_fee", g.get("wx_fee"), "goods_inventory", g.get("goods_inventory"),
-                "sale_count", g.get("sale_count"), "category_id", g.get("category_id"), "is_putaway", 1, "goods_desc", s(g, "goods_desc"));
+                "sale_count", g.get("sale_count"), "category_id", g.get("category_id"), "is_putaway", 1, "is_discount", g.get("is_discount"), "goods_desc", s(g, "goods_desc"));
     }
 
     static JsonArray cards(ShopServer.Req r, List<JsonObject> goods) {
@@ -67,15 +65,6 @@ final class HomeApi {
         JsonArray a = new JsonArray();
         for (JsonObject ad : where(list(store.data, "ads"), "status", r.s("status").isEmpty() ? "0" : r.s("status"))) {
             a.add(obj("img_url", url(r, s(ad, "img_url")), "http_url", url(r, s(ad, "http_url")), "adv_title", s(ad, "adv_title")));
-        }
-        return a;
-    }
-
-    /** The first-level menu: the top categories as the home tab's icons. */
-    private JsonArray menu(ShopServer.Req r) {
-        JsonArray a = new JsonArray();
-        for (JsonObject c : list(store.data, "categories")) {
-            a.add(ShoppingApi.category(r, c));
         }
         return a;
     }
@@ -118,11 +107,10 @@ final class HomeApi {
     private JsonArray activities(ShopServer.Req r) {
         int discount = store.discount(store.memberOrNull(r.s("userId")));
         JsonArray a = new JsonArray();
-        for (JsonObject act : list(store.data, "activities")) {
-            JsonObject g = store.goods(s(act, "goods_id"));
+        for (com.google.gson.JsonElement id : store.data.getAsJsonArray("activities")) {
+            JsonObject g = store.goods(id.getAsString());
             JsonObject row = card(r, g);
             row.add("goods_id", g.get("seqid"));
-            row.add("is_discount", g.get("is_discount"));
             row.addProperty("member_discount", discount);
             a.add(row);
         }
@@ -167,7 +155,7 @@ final class HomeApi {
             throw new ShopServer.Refused("资讯不存在");
         }
         c.addProperty("sumread", i(c, "sumread") + 1);
-        return one(obj("seqid", c.get("seqid"), "sumread", c.get("sumread")));
+        return new JsonArray();
     }
 
     private List<JsonObject> mine(ShopServer.Req r) {

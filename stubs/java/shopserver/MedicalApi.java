@@ -52,8 +52,7 @@ final class MedicalApi {
         }
         JsonArray a = new JsonArray();
         for (JsonObject d : where(list(store.data, "doctors"), "department_id", r.s("department_id"))) {
-            a.add(obj("seqid", s(d, "seqid"), "user_name", s(d, "user_name"), "head_url", url(r, s(d, "head_url")),
-                    "department_id", d.get("department_id")));
+            a.add(obj("seqid", s(d, "seqid"), "user_name", s(d, "user_name"), "head_url", url(r, s(d, "head_url"))));
         }
         return a;
     }
@@ -103,7 +102,7 @@ final class MedicalApi {
         int id = store.id();
         JsonObject card = obj("seqid", String.valueOf(id), "member_id", s(m, "seqid"), "card_type", r.s("card_type"), "pay_state", "0",
                 "card_no", "MC" + id, "endTime", "", "medical_photo", "", "user_area", r.s("user_area"), "branch_order_no", "",
-                "shoppingCar_id", r.s("shoppingCar_id"), "father_id", "0", "createTime", Store.now());
+                "shoppingCar_id", r.s("shoppingCar_id"), "father_id", "0");
         fill(r, card);
         store.medical.add(card);
         return new JsonArray();

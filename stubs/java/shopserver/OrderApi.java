@@ -18,7 +18,6 @@ import static shopserver.Store.list;
 import static shopserver.Store.obj;
 import static shopserver.Store.one;
 import static shopserver.Store.s;
-import static shopserver.Store.url;
 import static shopserver.Store.where;
 
 final class OrderApi {
@@ -45,8 +44,9 @@ final class OrderApi {
         JsonObject out = line.deepCopy();
         out.remove("changed");
         JsonObject g = store.goods(s(line, "goods_id"));
-        out.add("edgoods", obj("seqid", s(g, "seqid"), "goods_name", s(g, "goods_name"), "goods_master_img", url(r, s(g, "goods_master_img")),
-                "original_price", g.get("original_price"), "wx_fee", g.get("wx_fee"), "send_address", s(g, "send_address")));
+        JsonObject goods = HomeApi.card(r, g);
+        goods.addProperty("send_address", s(g, "send_address"));
+        out.add("edgoods", goods);
         JsonArray selects = new JsonArray();
         for (JsonObject v : ShoppingApi.chosen(g, s(line, "att_id"))) {
             v.remove("card_type");
@@ -209,9 +209,9 @@ final class OrderApi {
     private JsonArray uploadCommentImages(ShopServer.Req r) {
         store.member(r.s("user_id"));
         JsonArray a = new JsonArray();
-        for (ShopServer.Upload file : r.files) {
+        for (byte[] file : r.files) {
             String path = "upload/comment" + store.id() + ".jpg";
-            store.uploads.put(path, file.bytes);
+            store.uploads.put(path, file);
             a.add(path);
         }
         return a;
@@ -238,7 +238,7 @@ final class OrderApi {
                 imgs.add(path);
             }
         }
-        store.comments.add(obj("seqid", store.id(), "goods_id", s(line, "goods_id"), "member_id", line.get("member_id"),
+        store.comments.add(obj("goods_id", s(line, "goods_id"), "member_id", line.get("member_id"),
                 "comment_desc", r.s("comment_desc"), "star_count", Math.max(1, Math.min(5, r.i("star_count"))),
                 "commentDate", Store.now(), "imgs", imgs));
         line.addProperty("is_comment", 1);

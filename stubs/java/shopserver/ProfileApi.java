@@ -57,7 +57,7 @@ final class ProfileApi {
             throw new ShopServer.Refused("头像不存在，请重新上传");
         }
         m.addProperty(type == 3 ? "head_url" : keys[type], value);
-        return one(AccountApi.user(store, r, m));
+        return new JsonArray();
     }
 
     /** Keeps the uploaded picture; it is served back at the path answered (relative to the base). */
@@ -67,23 +67,16 @@ final class ProfileApi {
             throw new ShopServer.Refused("请选择图片");
         }
         String path = "upload/head" + r.s("user_id") + "-" + store.id() + ".jpg";
-        store.uploads.put(path, r.files.get(0).bytes);
+        store.uploads.put(path, r.files.get(0));
         return one(obj("headimg", path));
     }
 
     private JsonArray levels(ShopServer.Req r) {
-        JsonArray a = new JsonArray();
-        for (JsonObject lv : list(store.data, "levels")) {
-            a.add(obj("seqid", lv.get("seqid"), "lv_name", s(lv, "lv_name"), "sMin", lv.get("sMin"), "sMax", lv.get("sMax"),
-                    "rebate", lv.get("rebate"), "state", lv.get("state")));
-        }
-        return a;
+        return Store.arr(list(store.data, "levels"));
     }
 
     private JsonArray memberLevel(ShopServer.Req r) {
-        JsonObject m = store.member(r.s("user_id"));
-        JsonObject lv = store.level(m);
-        return one(obj("userid", m.get("seqid"), "seqid", lv.get("seqid"), "lv_name", s(lv, "lv_name"), "discount", lv.get("discount")));
+        return one(store.level(store.member(r.s("user_id"))));
     }
 
     private JsonArray privileges(ShopServer.Req r) {

@@ -47,12 +47,11 @@ final class RebateApi {
             int fee = i(line, "total_fee") * store.data.getAsJsonArray("rebate_rates").get(level).getAsInt() / 100;
             store.rebates.add(obj("seqid", store.id(), "member_id", earner.get("seqid"), "order_member", buyer.get("seqid"),
                     "out_trade_no", s(line, "branch_order_no"), "order_fee", line.get("total_fee"), "rebate_fee", fee,
-                    "createTime", Store.now(), "state", 0, "level", level + 1));
-            line.addProperty("rebate_fee", i(line, "rebate_fee") + fee);
+                    "createTime", Store.now(), "state", 0));
         }
     }
 
-    /** Pays the line's rebates into the earners' wallets (the data file says: on receipt). */
+    /** Pays the line's rebates into the earners' wallets, on receipt. */
     static void payOut(Store store, JsonObject line) {
         for (JsonObject rebate : where(store.rebates, "out_trade_no", s(line, "branch_order_no"))) {
             if (i(rebate, "state") == 0) {
@@ -61,7 +60,7 @@ final class RebateApi {
                 store.credit(earner, i(rebate, "rebate_fee"));
                 store.record(earner, 3, 0, i(rebate, "rebate_fee"));
                 store.message(i(earner, "seqid"), "分销收益到账", "团队成员的订单" + s(line, "branch_order_no") + "为您带来收益"
-                        + String.format("%.2f", i(rebate, "rebate_fee") / 100.0) + "元，已存入钱包", 0, 0);
+                        + Store.yuan(i(rebate, "rebate_fee")) + "元，已存入钱包", 0, 0);
             }
         }
     }
@@ -102,7 +101,7 @@ final class RebateApi {
                 sum += i(rebate, "rebate_fee");
             }
         }
-        return one(obj("total_rebate", sum, "state", r.i("state"), "order_rebat_list", Store.arr(r.page(rows))));
+        return one(obj("total_rebate", sum, "order_rebat_list", Store.arr(r.page(rows))));
     }
 
     /** The members a member invited (level 1) or theirs (level 2). */
@@ -144,8 +143,8 @@ final class RebateApi {
         int one = level(me, 1).size();
         int two = level(me, 2).size();
         JsonArray levels = new JsonArray();
-        levels.add(obj("superior_level", 1, "level_name", "一级成员", "person_count", one));
-        levels.add(obj("superior_level", 2, "level_name", "二级成员", "person_count", two));
+        levels.add(obj("superior_level", 1, "person_count", one));
+        levels.add(obj("superior_level", 2, "person_count", two));
         return one(obj("sum_count", one + two, "superior_list", levels));
     }
 
@@ -153,7 +152,7 @@ final class RebateApi {
         JsonArray a = new JsonArray();
         for (JsonObject m : r.page(level(store.member(r.s("user_id")), r.i("level")))) {
             a.add(obj("member_id", m.get("seqid"), "nickname", s(m, "nickname"), "head_url", url(r, s(m, "head_url")),
-                    "bind_time", s(m, "bind_time"), "createTime", s(m, "createTime")));
+                    "bind_time", s(m, "bind_time")));
         }
         return a;
     }

@@ -42,34 +42,18 @@ public final class ShopServer {
         }
     }
 
-    /** An uploaded file of a multipart request. */
-    static final class Upload {
-        final String field;
-        final byte[] bytes;
-
-        Upload(String field, byte[] bytes) {
-            this.field = field;
-            this.bytes = bytes;
-        }
-    }
-
     /** The request's keys (JSON body, form fields and query), its files and the address it came to. */
     static final class Req {
         final JsonObject p = new JsonObject();
-        final List<Upload> files = new ArrayList<Upload>();
+        final List<byte[]> files = new ArrayList<byte[]>();
         String base;
 
         String s(String key) {
-            JsonElement e = p.get(key);
-            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+            return Store.s(p, key).trim();
         }
 
         int i(String key) {
-            try {
-                return (int) Double.parseDouble(s(key));
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return Store.i(p, key);
         }
 
         /** The 1-based page number "start" (default 1) and the page size "limit" (default 10). */
@@ -195,7 +179,7 @@ public final class ShopServer {
         o.addProperty("status", 0);
         o.addProperty("result_code", resultCode);
         o.addProperty("err_msg", errMsg);
-        o.add("data", data == null ? new JsonArray() : data);
+        o.add("data", data);
         return o;
     }
 
@@ -243,7 +227,7 @@ public final class ShopServer {
             byte[] part = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
             String name = attribute(head, "name");
             if (attribute(head, "filename") != null) {
-                r.files.add(new Upload(name, part));
+                r.files.add(part);
             } else if (name != null) {
                 r.p.addProperty(name, new String(part, StandardCharsets.UTF_8));
             }

@@ -30,6 +30,7 @@ final class ShoppingApi {
 
     void register(Map<String, ShopServer.Handler> routes) {
         routes.put("goods/getCateGroup.do", this::categories);
+        routes.put("sundry/getmenu.do", this::categories);
         routes.put("goods/getNewCateGroup.do", this::categoriesWithMasters);
         routes.put("goods/getSecondary.do", this::secondary);
         routes.put("goods/getSecondaryDg.do", this::secondary);
@@ -50,8 +51,8 @@ final class ShoppingApi {
 
     // ---- categories
 
-    /** A top category (CategrayAllBean) with its second level as goodsCategory. */
-    static JsonObject category(ShopServer.Req r, JsonObject c) {
+    /** A top category (CategrayAllBean) with its second level as goodsCategory; also the home tab's menu. */
+    private static JsonObject category(ShopServer.Req r, JsonObject c) {
         JsonObject out = obj("seqid", s(c, "seqid"), "category_name", s(c, "category_name"), "category_logo", url(r, s(c, "category_logo")),
                 "father_id", 0, "depth", 1, "is_floor_show", 1, "is_promote_show", 1, "is_index_show", 1, "is_app_index_show", 1,
                 "is_dg", i(c, "is_dg"), "classify", i(c, "classify"), "soft_id", i(c, "soft_id"));
@@ -201,7 +202,7 @@ final class ShoppingApi {
 
     private static JsonObject specValue(JsonObject g, JsonObject spec, JsonObject v) {
         return obj("seqid", v.get("seqid"), "rule_name", s(spec, "att_rule_name"), "rule_value", s(v, "rule_value"),
-                "rule_price", v.get("rule_price"), "fee_attr", v.get("fee_attr"), "goods_id", g.get("seqid"), "rule_sku", "", "createTime", "");
+                "rule_price", v.get("rule_price"), "fee_attr", v.get("fee_attr"), "goods_id", g.get("seqid"));
     }
 
     private JsonArray comments(ShopServer.Req r) {
@@ -235,7 +236,7 @@ final class ShoppingApi {
         for (String id : ids(r.s("goods_id"))) {
             store.goods(id);
             if (favourite(m, id) == null) {
-                store.favourites.add(obj("seqid", store.id(), "member_id", m.get("seqid"), "goods_id", id, "createTime", Store.now()));
+                store.favourites.add(obj("seqid", store.id(), "member_id", m.get("seqid"), "goods_id", id));
             }
         }
         return new JsonArray();
@@ -356,10 +357,10 @@ final class ShoppingApi {
         }
         JsonArray imgs = new JsonArray();
         imgs.add(obj("img_url", url(r, s(g, "goods_master_img"))));
-        JsonObject info = obj("seqid", g.get("seqid"), "goods_name", s(g, "goods_name"), "goods_master_img", url(r, s(g, "goods_master_img")),
-                "original_price", g.get("original_price"), "wx_fee", g.get("wx_fee"), "goods_inventory", g.get("goods_inventory"),
-                "is_putaway", 1, "is_discount", g.get("is_discount"), "member_discount", store.discount(member),
-                "category_id", g.get("category_id"), "sale_count", g.get("sale_count"), "goodsImgList", imgs, "selectlists", selects);
+        JsonObject info = HomeApi.card(r, g);
+        info.addProperty("member_discount", store.discount(member));
+        info.add("goodsImgList", imgs);
+        info.add("selectlists", selects);
         int unit = unitPrice(store, g, chosen, member);
         return obj("seqid", row.get("seqid"), "member_id", row.get("member_id"), "goods_id", row.get("goods_id"),
                 "att_id", s(row, "att_id"), "count", row.get("count"), "create_time", s(row, "create_time"),

@@ -150,6 +150,28 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Fen as yuan with two decimals, as messages and payment orders show money. */
+    static String yuan(int fen) {
+        return String.format("%.2f", fen / 100.0);
+    }
+
+    /** Makes one of a member's addresses or bank cards (key px or order_by) the default. */
+    static void makeDefault(List<JsonObject> all, JsonObject pick, String key) {
+        for (JsonObject other : where(all, "member_id", s(pick, "member_id"))) {
+            other.addProperty(key, 0);
+        }
+        pick.addProperty(key, 1);
+    }
+
+    /** Removes an address or bank card; when it was the default, the first one left becomes it. */
+    static void remove(List<JsonObject> all, JsonObject item, String key) {
+        all.remove(item);
+        List<JsonObject> left = where(all, "member_id", s(item, "member_id"));
+        if (i(item, key) == 1 && !left.isEmpty()) {
+            left.get(0).addProperty(key, 1);
+        }
+    }
+
     int id() {
         return nextId++;
     }
@@ -293,7 +315,7 @@ final class Store {
                 credit(member, back);
                 RebateApi.cancel(this, line);
                 record(member, 4, 9, back);
-                message(i(member, "seqid"), "退款成功", "订单" + s(line, "branch_order_no") + "的退款" + String.format("%.2f", back / 100.0) + "元已退回您的钱包", 0, 0);
+                message(i(member, "seqid"), "退款成功", "订单" + s(line, "branch_order_no") + "的退款" + yuan(back) + "元已退回您的钱包", 0, 0);
             }
         }
     }

@@ -7,7 +7,6 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 import java.util.Map;
 
 import static shopserver.Store.i;
@@ -67,8 +66,7 @@ final class WalletApi {
         if (r.s("pay_type").equals("0")) {
             return one(CheckoutApi.weChatOrder(store, tradeNo));
         }
-        return one("app_id=shop-stand-in&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                + "&total_amount=" + String.format("%.2f", r.i("total_fee") / 100.0) + "&subject=钱包充值");
+        return one(CheckoutApi.aliOrder(tradeNo, r.i("total_fee"), "钱包充值"));
     }
 
     private JsonObject card(JsonObject member, String bankNo) {
@@ -94,7 +92,7 @@ final class WalletApi {
         store.credit(m, -fee);
         store.record(m, 2, 0, fee);
         String no = s(card, "bank_no");
-        store.message(i(m, "seqid"), "提现申请已受理", String.format("%.2f", fee / 100.0) + "元将转入" + s(card, "bank_name")
+        store.message(i(m, "seqid"), "提现申请已受理", Store.yuan(fee) + "元将转入" + s(card, "bank_name")
                 + "尾号" + no.substring(Math.max(0, no.length() - 4)) + "的银行卡", 0, 0);
         return new JsonArray();
     }
@@ -104,23 +102,12 @@ final class WalletApi {
     }
 
     private JsonArray deleteCard(ShopServer.Req r) {
-        JsonObject m = store.member(r.s("user_id"));
-        JsonObject c = card(m, r.s("bank_no"));
-        store.cards.remove(c);
-        List<JsonObject> left = where(store.cards, "member_id", s(m, "seqid"));
-        if (i(c, "order_by") == 1 && !left.isEmpty()) {
-            left.get(0).addProperty("order_by", 1);
-        }
+        Store.remove(store.cards, card(store.member(r.s("user_id")), r.s("bank_no")), "order_by");
         return new JsonArray();
     }
 
     private JsonArray defaultCard(ShopServer.Req r) {
-        JsonObject m = store.member(r.s("user_id"));
-        JsonObject c = card(m, r.s("bank_no"));
-        for (JsonObject other : where(store.cards, "member_id", s(m, "seqid"))) {
-            other.addProperty("order_by", 0);
-        }
-        c.addProperty("order_by", 1);
+        Store.makeDefault(store.cards, card(store.member(r.s("user_id")), r.s("bank_no")), "order_by");
         return new JsonArray();
     }
 

@@ -12,7 +12,7 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
-    private SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN};
+    private SHARE_MEDIA[] platforms;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {

@@ -12,16 +12,8 @@ public class AutoFrameLayout extends FrameLayout {
 
     private final AutoLayoutHelper helper = new AutoLayoutHelper();
 
-    public AutoFrameLayout(Context context) {
-        super(context);
-    }
-
     public AutoFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -12,16 +12,8 @@ public class AutoLinearLayout extends LinearLayout {
 
     private final AutoLayoutHelper helper = new AutoLayoutHelper();
 
-    public AutoLinearLayout(Context context) {
-        super(context);
-    }
-
     public AutoLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

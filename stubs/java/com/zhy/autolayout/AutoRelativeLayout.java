@@ -12,10 +12,6 @@ public class AutoRelativeLayout extends RelativeLayout {
 
     private final AutoLayoutHelper helper = new AutoLayoutHelper();
 
-    public AutoRelativeLayout(Context context) {
-        super(context);
-    }
-
     public AutoRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

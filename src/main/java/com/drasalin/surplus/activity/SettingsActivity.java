@@ -1,7 +1,6 @@
 package com.drasalin.surplus.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -35,8 +34,6 @@ public class SettingsActivity extends BaseActivity implements OnHttpCallBack {
     TitleView settingsTitle;
     @BindView(R.id.tv_settings_version)
     TextView tvSettingsVersion;
-    @BindView(R.id.rl_settings_update)
-    RelativeLayout rlSettingsUpdate;
     @BindView(R.id.tv_settings_update_state)
     TextView tvSettingsUpdateState;
 

@@ -3,7 +3,6 @@ package com.drasalin.surplus.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,8 +24,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
     View view;
     target.settingsTitle = Utils.findRequiredViewAsType(source, R.id.settings_title, "field 'settingsTitle'", TitleView.class);
     target.tvSettingsVersion = Utils.findRequiredViewAsType(source, R.id.tv_settings_version, "field 'tvSettingsVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_settings_update, "field 'rlSettingsUpdate' and method 'onViewClicked'");
-    target.rlSettingsUpdate = Utils.castView(view, R.id.rl_settings_update, "field 'rlSettingsUpdate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_settings_update, "method 'onViewClicked'");
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +43,6 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
 
     target.settingsTitle = null;
     target.tvSettingsVersion = null;
-    target.rlSettingsUpdate = null;
     target.tvSettingsUpdateState = null;
 
     updateView.setOnClickListener(null);

@@ -31,7 +31,7 @@ public class ClassificationRightGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override

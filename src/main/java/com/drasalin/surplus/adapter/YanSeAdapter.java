@@ -26,7 +26,6 @@ public class YanSeAdapter extends RecyclerView.Adapter {
     private List<ChiCunAdapter> chiCunAdapters = new ArrayList<>();
     private List<String> seqList = new ArrayList<>();
     private List<String> valueList = new ArrayList<>();
-    private List<MyBean.DataBean.GoodsInfoBean.SelectlistsBean> selectlist = new ArrayList<>();
     private Context context;
     private LayoutInflater layoutInflater;
     private OnItemClickListener listener;
@@ -84,7 +83,7 @@ public class YanSeAdapter extends RecyclerView.Adapter {
                     seqList.set(group, attrList.get(position).getSeqid());
                     valueList.set(group, attrList.get(position).getRule_value());
                     if (listener != null) {
-                        listener.onItemClick(position, seqList, valueList, selectlist, attrList);
+                        listener.onItemClick(position, seqList, valueList, null, attrList);
                     }
                 }
             });

@@ -1,11 +1,9 @@
 package com.drasalin.surplus.bean;
 
-import java.io.Serializable;
-
 /**
  * 收货地址，px 1 为默认地址
  */
-public class AdressBean implements Serializable {
+public class AdressBean {
 
     private String seqid;
     private String nickname;

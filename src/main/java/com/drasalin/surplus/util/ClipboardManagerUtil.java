@@ -1,6 +1,5 @@
 package com.drasalin.surplus.util;
 
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
@@ -11,11 +10,9 @@ public class ClipboardManagerUtil {
      */
     public static String getTextFromClip(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm == null || !cm.hasPrimaryClip() || cm.getPrimaryClip().getItemCount() == 0) {
+        if (!cm.hasPrimaryClip() || cm.getPrimaryClip().getItemCount() == 0) {
             return "";
         }
-        ClipData.Item item = cm.getPrimaryClip().getItemAt(0);
-        CharSequence text = item.coerceToText(context);
-        return text == null ? "" : text.toString();
+        return cm.getPrimaryClip().getItemAt(0).coerceToText(context).toString();
     }
 }

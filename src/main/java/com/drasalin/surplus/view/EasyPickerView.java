@@ -30,10 +30,6 @@ public class EasyPickerView extends View {
     private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnScrollChangedListener onScrollChangedListener;
 
-    public EasyPickerView(Context context) {
-        this(context, null);
-    }
-
     public EasyPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));

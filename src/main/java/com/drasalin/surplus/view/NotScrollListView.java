@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class NotScrollListView extends ListView {
 
-    public NotScrollListView(Context context) {
-        super(context);
-    }
-
     public NotScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

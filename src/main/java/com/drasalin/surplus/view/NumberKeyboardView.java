@@ -22,10 +22,6 @@ public class NumberKeyboardView extends LinearLayout {
 
     private OnNumberClickListener listener;
 
-    public NumberKeyboardView(Context context) {
-        this(context, null);
-    }
-
     public NumberKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

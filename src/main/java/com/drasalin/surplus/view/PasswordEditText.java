@@ -20,10 +20,6 @@ public class PasswordEditText extends EditText {
     private Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PasswordEditText(Context context) {
-        this(context, null);
-    }
-
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});

@@ -12,10 +12,6 @@ import android.view.ViewGroup;
  */
 public class ZFlowLayout extends ViewGroup {
 
-    public ZFlowLayout(Context context) {
-        super(context);
-    }
-
     public ZFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
