@@ -16,7 +16,8 @@ for a in "$T"/aars/*.aar; do
     P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-rm -f "$T"/classes/com/alipay/sdk/app/PayTask*.class
+# stubs/ holds stand-ins of these served payment classes (no pay result can come back here)
+rm -f "$T"/classes/com/alipay/sdk/app/PayTask*.class "$T"/classes/com/tencent/mm/opensdk/openapi/{IWXAPI,WXAPIFactory}.class
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   --extra-packages "$(IFS=:; echo "${P[*]}")" -A src/main/assets \

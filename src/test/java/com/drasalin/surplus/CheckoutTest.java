@@ -23,6 +23,7 @@ import com.drasalin.surplus.activity.MainActivity;
 import com.drasalin.surplus.activity.MyOrdersActivity;
 import com.drasalin.surplus.activity.PersonalInfomationActivity;
 import com.drasalin.surplus.view.TitleView;
+import com.drasalin.surplus.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J29 addresses, J30 placing an order, J31 paying by balance, J32 Alipay, J33 pay for another. */
+/** J29 addresses, J30 placing an order, J31 paying by balance, J32 Alipay and WeChat, J33 pay for another. */
 public class CheckoutTest extends AppTestBase {
 
     @Test
@@ -86,6 +87,20 @@ public class CheckoutTest extends AppTestBase {
         click(order.findViewById(R.id.entry_order_submit));
         Dialog payWay = payWayDialog();
         click(payWay.findViewById(R.id.rl_pay_way_zhifubao));
+        toast("支付取消");
+        assertFalse(order.isFinishing());
+        JsonObject unpaid = post("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
+                .get(0).getAsJsonObject();
+        assertEquals(0, unpaid.get("order_state").getAsInt());
+    }
+
+    @Test
+    public void weChatPayAnswersNotPaidThroughTheEntryActivityAndTheOrderStaysUnpaid() {
+        EntryOrderActivity order = orderScreen();
+        click(order.findViewById(R.id.entry_order_submit));
+        click(payWayDialog().findViewById(R.id.rl_pay_way_weixin));
+        WXPayEntryActivity answer = start(WXPayEntryActivity.class, awaitStarted(order, WXPayEntryActivity.class));
+        assertTrue(answer.isFinishing());
         toast("支付取消");
         assertFalse(order.isFinishing());
         JsonObject unpaid = post("pay/getorder.do", "type", 1, "start", "1", "limit", "10", "member_id", "1001")
