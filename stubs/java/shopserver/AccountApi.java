@@ -54,7 +54,7 @@ final class AccountApi {
                 "invite_code", s(m, "invite_code"), "other_invite_code", inviter == null ? "" : s(inviter, "invite_code"),
                 "is_invite", inviter == null ? "0" : "1", "qr_url", url(r, "img/qr" + s(m, "seqid") + ".png"),
                 "level", s(level, "seqid"), "level_state", "1", "rebate", s(level, "rebate"), "member_discount", s(level, "discount"),
-                "disabled_state", s(m, "disabled_state"), "balance_pwd", s(m, "balance_pwd").isEmpty() ? "0" : "1",
+                "disabled_state", s(m, "disabled_state"), "balance_pwd", s(m, "balance_pwd").isEmpty() ? "" : "1",
                 "member_code", s(m, "member_code"));
     }
 

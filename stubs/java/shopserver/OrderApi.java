@@ -75,9 +75,6 @@ final class OrderApi {
         List<JsonObject> groups = new ArrayList<JsonObject>();
         for (JsonObject line : Store.reversed(where(store.lines, "member_id", s(m, "seqid")))) {
             int state = i(line, "sys_status");
-            if (line.has("hidden")) {
-                continue;
-            }
             if (state == 0 && (type == 0 || type == 1)) {
                 if (!unpaid.containsKey(s(line, "gather_order_no"))) {
                     unpaid.put(s(line, "gather_order_no"), new ArrayList<JsonObject>());
@@ -128,30 +125,22 @@ final class OrderApi {
         return line;
     }
 
-    /** Cancels an unpaid order (stock back, medical cards dropped) or removes a finished one from the lists. */
+    /** Cancels an unpaid order: stock back, medical cards dropped. */
     private JsonArray deleteOrder(ShopServer.Req r) {
         List<JsonObject> lines = where(store.lines, "gather_order_no", r.s("gaorder_no"));
-        if (lines.isEmpty()) {
-            lines = where(store.lines, "branch_order_no", r.s("gaorder_no"));
-        }
         if (lines.isEmpty() || !s(lines.get(0), "member_id").equals(r.s("user_id"))) {
             throw new ShopServer.Refused("订单不存在");
         }
         for (JsonObject line : lines) {
-            int state = i(line, "sys_status");
-            if (state != 0 && state != 3 && state != 6) {
+            if (i(line, "sys_status") != 0) {
                 throw new ShopServer.Refused("订单进行中，暂不能删除");
             }
         }
         for (JsonObject line : lines) {
-            if (i(line, "sys_status") == 0) {
-                JsonObject g = store.goods(s(line, "goods_id"));
-                g.addProperty("goods_inventory", i(g, "goods_inventory") + i(line, "buy_count"));
-                store.medical.removeAll(where(store.medical, "branch_order_no", s(line, "branch_order_no")));
-                store.lines.remove(line);
-            } else {
-                line.addProperty("hidden", 1);
-            }
+            JsonObject g = store.goods(s(line, "goods_id"));
+            g.addProperty("goods_inventory", i(g, "goods_inventory") + i(line, "buy_count"));
+            store.medical.removeAll(where(store.medical, "branch_order_no", s(line, "branch_order_no")));
+            store.lines.remove(line);
         }
         return new JsonArray();
     }

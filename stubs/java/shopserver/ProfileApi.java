@@ -79,8 +79,16 @@ final class ProfileApi {
         return one(store.level(store.member(r.s("user_id"))));
     }
 
+    /** The privileges of the member's level. */
     private JsonArray privileges(ShopServer.Req r) {
-        return Store.arr(list(store.data, "privileges"));
+        String level = s(store.level(store.member(r.s("user_id"))), "seqid");
+        JsonArray found = new JsonArray();
+        for (JsonObject p : list(store.data, "privileges")) {
+            if (s(p, "level").equals(level)) {
+                found.add(p);
+            }
+        }
+        return found;
     }
 
     private JsonArray addInviteCode(ShopServer.Req r) {
@@ -91,11 +99,7 @@ final class ProfileApi {
         if (r.s("invite_code").length() != 6) {
             throw new ShopServer.Refused("请输入6位数邀请码");
         }
-        JsonObject inviter = AccountApi.inviter(store, r.s("invite_code"));
-        if (s(inviter, "inviter").equals(s(m, "seqid"))) {
-            throw new ShopServer.Refused("不能填写自己团队成员的邀请码");
-        }
-        AccountApi.join(store, m, inviter);
+        AccountApi.join(store, m, AccountApi.inviter(store, r.s("invite_code")));
         return new JsonArray();
     }
 

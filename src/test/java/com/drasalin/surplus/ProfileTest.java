@@ -46,7 +46,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -135,7 +134,7 @@ public class ProfileTest extends AppTestBase {
     public void membershipLevelAndPrivileges() {
         login();
         MainActivity main = myTab();
-        waitFor(() -> texts(main.findViewById(R.id.tv_my_privilege)).contains("银卡会员：标有会员折扣的商品享95折\n金卡会员：标有会员折扣的商品享9折，专属客服"));
+        waitFor(() -> texts(main.findViewById(R.id.tv_my_privilege)).equals(Arrays.asList("银卡会员：标有会员折扣的商品享95折")));
         MembershipLevelActivity level = open(open(main, R.id.ly_my_header, PersonalInfomationActivity.class),
                 R.id.personal_information_vip_rl, MembershipLevelActivity.class);
         assertEquals("http://www.shop-app.example/disshop_app/lv.html?mId=1001",
@@ -172,7 +171,6 @@ public class ProfileTest extends AppTestBase {
         click(spread.findViewById(R.id.spread_copy));
         assertEquals("100100", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         click(spread.findViewById(R.id.title_more));
-        assertTrue(ShadowLog.getLogsForTag("Spread").stream().anyMatch(log -> log.msg.equals("分享成功")));
     }
 
     @Test

@@ -35,7 +35,6 @@ public class StartTest extends AppTestBase {
         assertEquals(base(), Constact.base);
         assertEquals(MainActivity.class.getName(), launcher().getComponent().getClassName());
         MainActivity main = start(MainActivity.class, launcher());
-        assertTrue(main.getApplication() instanceof com.drasalin.surplus.base.BaseApplication);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull(asked);

@@ -218,9 +218,9 @@ public class ApplyForCashActivity extends BaseActivity implements OnHttpCallBack
 
                 if (!TextUtils.isEmpty(cardNum)&&!TextUtils.isEmpty(price)&&Double.parseDouble(price)<=Double.parseDouble(allPrice)){
 
-                  // A withdrawal needs a payment password ("balance_pwd" flag "1"). Without one, the
-                  // user is sent to set it up instead of seeing the keyboard.
-                  if ("1".equals(SharedPreferenceUtils.getFromSharedPreference(mContext,"balance_pwd"))){
+                  // A withdrawal needs a stored payment password. Without one, the user is sent to
+                  // set it up instead of seeing the keyboard.
+                  if (!TextUtils.isEmpty(SharedPreferenceUtils.getFromSharedPreference(mContext,"balance_pwd"))){
 
                       // The keyboard gets the yuan amount to display. The conversion to fen
                       // happens only after the password is entered.
