@@ -16,6 +16,7 @@ import static shopserver.Store.obj;
 import static shopserver.Store.one;
 import static shopserver.Store.s;
 import static shopserver.Store.url;
+import static shopserver.Store.where;
 
 final class ProfileApi {
 
@@ -82,13 +83,7 @@ final class ProfileApi {
     /** The privileges of the member's level. */
     private JsonArray privileges(ShopServer.Req r) {
         String level = s(store.level(store.member(r.s("user_id"))), "seqid");
-        JsonArray found = new JsonArray();
-        for (JsonObject p : list(store.data, "privileges")) {
-            if (s(p, "level").equals(level)) {
-                found.add(p);
-            }
-        }
-        return found;
+        return Store.arr(where(list(store.data, "privileges"), "level", level));
     }
 
     private JsonArray addInviteCode(ShopServer.Req r) {

@@ -222,12 +222,7 @@ final class ShoppingApi {
     // ---- favourites
 
     private JsonObject favourite(JsonObject member, String goodsId) {
-        for (JsonObject f : where(store.favourites, "member_id", s(member, "seqid"))) {
-            if (s(f, "goods_id").equals(goodsId)) {
-                return f;
-            }
-        }
-        return null;
+        return first(where(store.favourites, "member_id", s(member, "seqid")), "goods_id", goodsId);
     }
 
     /** One goods id, or a comma list from the cart. */

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static shopserver.Store.first;
 import static shopserver.Store.i;
 import static shopserver.Store.obj;
 import static shopserver.Store.one;
@@ -70,12 +71,11 @@ final class WalletApi {
     }
 
     private JsonObject card(JsonObject member, String bankNo) {
-        for (JsonObject c : where(store.cards, "member_id", s(member, "seqid"))) {
-            if (s(c, "bank_no").equals(bankNo)) {
-                return c;
-            }
+        JsonObject card = first(where(store.cards, "member_id", s(member, "seqid")), "bank_no", bankNo);
+        if (card == null) {
+            throw new ShopServer.Refused("银行卡不存在");
         }
-        throw new ShopServer.Refused("银行卡不存在");
+        return card;
     }
 
     private JsonArray withdraw(ShopServer.Req r) {
