@@ -155,7 +155,7 @@ public class AddBankActivity extends BaseActivity implements OnHttpCallBack {
                         } else if (phone.substring(0, 2).equals("00") && phone.length() >= 7 && phone.length() <= 15 && picCode.length() == 4) {
                             getCodeAbroad(phone, picCode);
                             myPopupWindows.dismiss();
-                        } else if (phone.length() >= 7 && phone.length() <= 15 && !picCode.toUpperCase().equals(netPic_code.toUpperCase())) {
+                        } else if (phone.length() >= 7 && phone.length() <= 15 && !picCode.equalsIgnoreCase(netPic_code)) {
                             ToastUtils.showToastShort(mContext, "请输入正确的图形验证码");
                         }
                     }
@@ -344,11 +344,16 @@ public class AddBankActivity extends BaseActivity implements OnHttpCallBack {
                 // picCode. It starts the countdown at once, without waiting for the response.
                 if (isgetCode) {
                     if (phone.length() >= 7 && phone.length() <= 15 && picCode.length() == 4) {
-                        getcode(phone, picCode);
+                        if (phone.startsWith("00")) {
+                            getCodeAbroad(phone, picCode);
+                        } else {
+                            getcode(phone, picCode);
+                        }
                         tcAddBankGetCode.start();
                         myPopupWindows.dismiss();
                     } else if (phone.length() >= 7 && phone.length() <= 15 && picCode.length() != 4) {
                         ToastUtils.showToastShort(mContext, "请先输入四位数字图形验证码");
+                        myPopupWindows.showAtLocation(true, tvAddBankPut);
                     }
                 } else {
 
@@ -378,7 +383,7 @@ public class AddBankActivity extends BaseActivity implements OnHttpCallBack {
                     tcAddBankGetCode.cancel();
                 } else if (code.length() < 6) {
                     ToastUtils.showToastShort(mContext, "验证码格式不正确");
-                } else if (bankName.length() < 2) {
+                } else if (bankName.length() <= 2) {
                     ToastUtils.showToastShort(mContext, "发卡行格式不正确");
                 } else if (cardNum.length() < 16) {
                     ToastUtils.showToastShort(mContext, "银行卡卡号格式不正确");
@@ -442,16 +447,21 @@ public class AddBankActivity extends BaseActivity implements OnHttpCallBack {
     }
 
     /**
-     * Failures and errors are ignored. The user sees no message, and a countdown already started
-     * keeps running.
+     * A failed SMS code check (tag 2 or 7) puts the get-code button back, as submitting cancelled
+     * its countdown. Other failures and errors are ignored, and a countdown already started keeps
+     * running.
      */
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 2 || tag == 7) {
+            tcAddBankGetCode.finsh();
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 2 || tag == 7) {
+            tcAddBankGetCode.finsh();
+        }
     }
 }
