@@ -126,7 +126,7 @@ public class ApplyForCashActivity extends BaseActivity implements OnHttpCallBack
                 price=s.toString();
                 // The confirm button turns red only when a card is chosen, an amount is entered
                 // and the amount is at most the balance. Otherwise it stays gray.
-                if (!TextUtils.isEmpty(cardNum)&&!TextUtils.isEmpty(price)&&Double.parseDouble(price)<=Double.parseDouble(allPrice)){
+                if (!TextUtils.isEmpty(cardNum)&&isAmount(price)&&isAmount(allPrice)&&Double.parseDouble(price)<=Double.parseDouble(allPrice)){
 
                     applyForCashEntryCash.setBackgroundResource(R.drawable.bt_shape_radio_red);
                 }else {
@@ -211,12 +211,14 @@ public class ApplyForCashActivity extends BaseActivity implements OnHttpCallBack
 
                 // setText below fires the text watcher, which sets price again from the field's
                 // text.
+                if (!isAmount(allPrice))
+                    break;
                 price=allPrice;
                 applyForCashPrice.setText(""+Double.parseDouble(allPrice));
                 break;
             case R.id.apply_for_cash_entry_cash:
 
-                if (!TextUtils.isEmpty(cardNum)&&!TextUtils.isEmpty(price)&&Double.parseDouble(price)<=Double.parseDouble(allPrice)){
+                if (!TextUtils.isEmpty(cardNum)&&isAmount(price)&&isAmount(allPrice)&&Double.parseDouble(price)<=Double.parseDouble(allPrice)){
 
                   // A withdrawal needs a stored payment password. Without one, the user is sent to
                   // set it up instead of seeing the keyboard.
@@ -243,7 +245,7 @@ public class ApplyForCashActivity extends BaseActivity implements OnHttpCallBack
                         return;
                     }
 
-                    if (Double.parseDouble(price)>=Double.parseDouble(allPrice)){
+                    if (isAmount(price)&&isAmount(allPrice)&&Double.parseDouble(price)>=Double.parseDouble(allPrice)){
                         ToastUtils.showToastShort(mContext,"当前输入的金额不能大于可提现金额");
                         return;
                     }
@@ -273,6 +275,15 @@ public class ApplyForCashActivity extends BaseActivity implements OnHttpCallBack
             // Tells any screen registered for "refresh_wallet" to reload before this one closes.
             BroadCastReceiverUtils.sendBroadCastReceiver(mContext,"refresh_wallet");
             finish();
+        }
+    }
+
+    private static boolean isAmount(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
