@@ -376,9 +376,9 @@ public class BinderPhoneActivity extends BaseActivity implements OnHttpCallBack 
                         ToastUtils.showToastShort(mContext, "手机号格式不正确");
                     }
                 } else {
-                    if (newPhone.length() >= 7 && newPhone.length() <= 11 && etShapeCodes.getText().toString().toUpperCase().trim().equals(pic_code.toUpperCase().trim())) {
+                    if (newPhone.length() >= 7 && newPhone.length() <= 11 && pic_code != null && etShapeCodes.getText().toString().toUpperCase().trim().equals(pic_code.toUpperCase().trim())) {
                         getCodeAbroad();
-                    }else if (newPhone.length() >= 7 && (newPhone.length() <= 11 || etShapeCodes.getText().toString().toUpperCase().trim().equals(pic_code.toUpperCase().trim()))){
+                    }else if (newPhone.length() < 7 || newPhone.length() > 11){
                         ToastUtils.showToastShort(mContext,"手机号格式不正确");
                     }else {
                         ToastUtils.showToastShort(mContext,"图形验证码输入有误请重新输入");
@@ -389,7 +389,7 @@ public class BinderPhoneActivity extends BaseActivity implements OnHttpCallBack 
 
                 if (selectCountry.getText().toString().equals("+86")) {
                     //进行绑定手机号
-                    if (binderPhoneCode.length() == 6 && binderPhoneCode.getText().toString().length() == 6) {
+                    if (binderPhoneCode.length() == 6 && binderPhoneCode.getText().toString().length() == 6 && (TextUtils.isEmpty(etBindYaoCode.getText().toString()) || etBindYaoCode.getText().toString().length() == 6)) {
                         if (TextUtils.isEmpty(member_phone)) {
                             checkCode_three();
                         } else {
@@ -401,7 +401,7 @@ public class BinderPhoneActivity extends BaseActivity implements OnHttpCallBack 
                         ToastUtils.showToastShort(mContext, "请填写六位数邀请码");
                     }
                 } else {
-                    if (binderPhoneCode.length() == 6 && binderPhoneCode.getText().toString().length() == 6) {
+                    if (binderPhoneCode.length() == 6 && binderPhoneCode.getText().toString().length() == 6 && (TextUtils.isEmpty(etBindYaoCode.getText().toString()) || etBindYaoCode.getText().toString().length() == 6)) {
                         checkYzmAbroad();
                     } else if (binderPhoneCode.getText().toString().length() != 6) {
                         ToastUtils.showToastShort(mContext, "验证码格式不正确请重新输入");
@@ -519,7 +519,7 @@ public class BinderPhoneActivity extends BaseActivity implements OnHttpCallBack 
 
     @Override
     public void onError(int tag) {
-        if (tag == 1) {
+        if (tag == 1 || tag == 8) {
             //获取验证错误
             dialog.close();
         }
