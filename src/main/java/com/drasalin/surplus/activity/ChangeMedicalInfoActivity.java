@@ -275,7 +275,7 @@ public class ChangeMedicalInfoActivity extends BaseActivity implements OnHttpCal
         spinnerIdCardArea.setAdapter(areaAdapter);
         String areaCard;
         // Unlike initMyData, any value other than "1" here, empty included, selects "大陆".
-        if (bean.getUser_area().equals("1")) {
+        if ("1".equals(bean.getUser_area())) {
             areaCard = "香港";
         } else {
             areaCard = "大陆";
