@@ -193,7 +193,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnHttpCallBack 
 
                 break;
             case R.id.change_phone_get_code:
-                if (changePhonePhone.getText().toString().length() > 0 && code != null && etShapeCodes.getText().toString().equals(code.getCode())) {
+                if (changePhonePhone.getText().toString().length() > 0 && code != null && etShapeCodes.getText().toString().equalsIgnoreCase(code.getCode())) {
                     //判断所选的是国内还是国外
                     if(selectCountry.getText().toString().equals("+86")){
                         if (changePhonePhone.getText().toString().length() == 11 && etShapeCodes.getText().toString().toUpperCase().trim().equals(pic_code.toUpperCase().trim())) {
@@ -326,12 +326,16 @@ public class ChangePhoneActivity extends BaseActivity implements OnHttpCallBack 
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 3) {
+            changePhoneGetCode.finsh();
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 3) {
+            changePhoneGetCode.finsh();
+        }
     }
 
     @Override
