@@ -103,8 +103,8 @@ public class ClassificationActivity extends BaseActivity implements OnHttpCallBa
 
     @Override
     public void initView() {
-        // Read once here. A null or empty value blocks the tag 2 pages in right-item clicks, so a
-        // login made after opening is not seen by that check.
+        // Read here and again on each is_dg 2 right-item click. A null or empty value blocks the
+        // tag 2 pages in those clicks.
         userid = SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid");
         isDai = getIntent().getBooleanExtra("isDai", false);
         StringUtils.setText(mContext, tvBack);
@@ -121,7 +121,7 @@ public class ClassificationActivity extends BaseActivity implements OnHttpCallBa
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, MasterInfoActivity.class);
-                // Read again on each click, unlike userid. "0" is sent when no user is stored.
+                // Read again on each click. "0" is sent when no user is stored.
                 String userId = StringUtils.isNotEmpty(SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid")) ? SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid") : "0";
                 // Removes "/disshop_app/" from the base address. The page path is appended to the
                 // result only when it contains the given host; otherwise a fixed address is used.
@@ -193,6 +193,7 @@ public class ClassificationActivity extends BaseActivity implements OnHttpCallBa
                     }
                 } else if (bean.getLeftBean().getIs_dg() == 2) {
                     // A stored user id is required; without one only a toast is shown.
+                    userid = SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid");
                     if (userid != null && !userid.equals("")) {
                         Intent intent = new Intent(mContext, YSWebActivity.class);
                         // The url is a relative path with the user id appended. soft_id values
@@ -300,6 +301,9 @@ public class ClassificationActivity extends BaseActivity implements OnHttpCallBa
         // both lists names the same category.
         if (tag == 1) {
             RootBean<CategrayAllBean> bean = RootBean.fromJson(result, CategrayAllBean.class);
+            if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
+                return;
+            }
             for (int i = 0; i < bean.getData().size(); i++) {
                 // Set on every pass; after the loop it holds the size minus one.
                 totalCount = bean.getData().size() - 1;
