@@ -184,6 +184,7 @@ public class CollectionActivity extends BaseActivity implements OnHttpCallBack {
                     adapter.setData(list);
                     // Adds the footer back because an earlier end-of-list may have removed it.
                     recyclerViewAdapter.addFooterView(footerView);
+                    collectionListview.setNoMore(false);
                     collectionListview.refreshComplete(10);//刷新结束
                     adapter.notifyDataSetChanged();//通知adapter数据改变
                 } else if (rmType == ONMORE) {
@@ -228,7 +229,12 @@ public class CollectionActivity extends BaseActivity implements OnHttpCallBack {
         // Only the list query reacts here. The spinner must be ended or pull-to-refresh stays in
         // its loading state.
         if (tag == 1) {
-            alCollectionNoCollection.setVisibility(View.VISIBLE);
+            if (rmType == ONMORE) {
+                start--;
+            }
+            if (list.isEmpty()) {
+                alCollectionNoCollection.setVisibility(View.VISIBLE);
+            }
             collectionListview.refreshComplete(10);//刷新结束
             adapter.notifyDataSetChanged();//通知adapter数据改变
         }
@@ -237,7 +243,12 @@ public class CollectionActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 1) {
-            alCollectionNoCollection.setVisibility(View.VISIBLE);
+            if (rmType == ONMORE) {
+                start--;
+            }
+            if (list.isEmpty()) {
+                alCollectionNoCollection.setVisibility(View.VISIBLE);
+            }
             collectionListview.refreshComplete(10);//刷新结束
             adapter.notifyDataSetChanged();//通知adapter数据改变
         }
