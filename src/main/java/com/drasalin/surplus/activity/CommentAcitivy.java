@@ -83,6 +83,7 @@ public class CommentAcitivy extends BaseActivity implements OnHttpCallBack {
 
         commentAdapter = new CommentAdapter(mContext);
         adapter = new LRecyclerViewAdapter(commentAdapter);
+        commentRecyclerview.setAdapter(adapter);
 
         //加载更多方法设置
         commentRecyclerview.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -104,6 +105,7 @@ public class CommentAcitivy extends BaseActivity implements OnHttpCallBack {
     public void initData() {
         // Keeps the footer so a refresh can add it back after the last page has removed it.
         footerView = adapter.getFooterView();
+        findTrip(REFRESH, goods_id);
     }
 
     @Override
@@ -198,6 +200,9 @@ public class CommentAcitivy extends BaseActivity implements OnHttpCallBack {
     public void onFail(int tag, String result, Object position) {
         // A failure only ends the spinner and leaves the rows already shown in place.
         if (tag == 1) {
+            if (rmType == ONMORE) {
+                start--;
+            }
             commentRecyclerview.refreshComplete(10);//刷新结束
             adapter.notifyDataSetChanged();//通知adapter数据改变
         }
@@ -206,6 +211,9 @@ public class CommentAcitivy extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 1) {
+            if (rmType == ONMORE) {
+                start--;
+            }
             commentRecyclerview.refreshComplete(10);//刷新结束
             adapter.notifyDataSetChanged();//通知adapter数据改变
         }
