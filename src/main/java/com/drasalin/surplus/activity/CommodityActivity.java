@@ -253,6 +253,11 @@ public class CommodityActivity extends BaseActivity implements OnHttpCallBack{
         Log.e("CommodityTag", "CommodityAcitivy===" + result);
         if (tag == 1) {
             RootBean<CategoryBean> bean = RootBean.fromJson(result, CategoryBean.class);
+            // A reply without a data list leaves the tabs as they are; the tab adapter cannot
+            // hold null.
+            if (bean.getData() == null) {
+                return;
+            }
             list = bean.getData();
             adapter.setDataList(list);
             // Goods are loaded only when the position is inside the returned list. For example,
@@ -280,6 +285,7 @@ public class CommodityActivity extends BaseActivity implements OnHttpCallBack{
                     // A refresh reports one page of 10 to the list. A load-more reports the total
                     // count.
                     commodityLrecycler.refreshComplete(10);
+                    commodityLrecycler.setNoMore(false);
                     detailAdapter.notifyDataSetChanged();
                 } else if (commodityLrecycler != null && rmType == ONMORE) {
                     activiesList.addAll(bean.getData());
@@ -315,6 +321,9 @@ public class CommodityActivity extends BaseActivity implements OnHttpCallBack{
         // Only goods requests end the refresh or loading indicator. A failed category request
         // leaves both lists empty.
         if (tag == 2) {
+            if (rmType == ONMORE) {
+                start = start - 1;
+            }
             commodityLrecycler.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
@@ -323,6 +332,9 @@ public class CommodityActivity extends BaseActivity implements OnHttpCallBack{
     @Override
     public void onError(int tag) {
         if (tag == 2) {
+            if (rmType == ONMORE) {
+                start = start - 1;
+            }
             commodityLrecycler.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
