@@ -834,7 +834,7 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
 
     /**
      * REFRESH resets the page to 1. ONMORE increments it before posting, so two load-more calls
-     * after a refresh request pages 2 and then 3. The increment stands even if that request fails.
+     * after a refresh request pages 2 and then 3. A failed load-more takes the increment back.
      */
     private void findTrip(int type, int goods_id) {
         Map<String, Object> map = new HashMap();
@@ -941,6 +941,9 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
                 break;
             case R.id.commodity_detail_save_all:
                 //收藏
+                if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
+                    break;
+                }
                 if (bean.getData().get(0).getIs_favorite() == 0
                         && !TextUtils.isEmpty(SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid"))
                         && !is_putaway.equals("0")) {
@@ -1042,9 +1045,9 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
             bannerList.clear();
             noBannerList.clear();
             bean = RootBean.fromJson(result, GoodsBean.class);
-            if (commodityDetailSave != null && bean.getData().get(0).getIs_favorite() == 1) {
+            if (commodityDetailSave != null && bean != null && bean.getData() != null && bean.getData().size() > 0 && bean.getData().get(0).getIs_favorite() == 1) {
                 commodityDetailSave.setImageResource(R.drawable.collection);
-            } else if (commodityDetailSave != null && bean.getData().get(0).getIs_favorite() == 0) {
+            } else if (commodityDetailSave != null && bean != null && bean.getData() != null && bean.getData().size() > 0 && bean.getData().get(0).getIs_favorite() == 0) {
                 commodityDetailSave.setImageResource(R.drawable.un_collection);
             }
 
@@ -1152,7 +1155,7 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
                 adapter.setDataList(list);
             }
             // An off-sale goods greys out both bottom buttons.
-            if (is_putaway.equals("0")) {
+            if ("0".equals(is_putaway)) {
                 commodityDetailSaveShoppingCart.setBackgroundResource(R.drawable.bt_shape_gray);
                 commodityDetailPull.setBackgroundResource(R.drawable.bt_shape_gray);
             }
@@ -1277,7 +1280,9 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
                 }
             }
             //每次全部拿到数据后，默认调用第一个科室
-            getDoctorList(departmentList.get(0).getDepartment_id());
+            if (!departmentList.isEmpty()) {
+                getDoctorList(departmentList.get(0).getDepartment_id());
+            }
             departmentListAdapter.setDataList(departmentList);
 
         } else if (tag == 13) {
@@ -1300,12 +1305,23 @@ public class CommodityDetailActivity extends BaseActivity implements OnHttpCallB
         // Every failure closes the loading dialog, so a failed request cannot leave it on screen.
         loadingDialog.close();
         Log.e("====" + tag, result);
+        commentFailed(tag);
     }
 
     @Override
     public void onError(int tag) {
         loadingDialog.close();
         Log.e("====" + tag, tag + "");
+        commentFailed(tag);
+    }
+
+    private void commentFailed(int tag) {
+        if (tag == 3) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            commentRecyclerview.refreshComplete(commentList.size());
+        }
     }
 
     /**
