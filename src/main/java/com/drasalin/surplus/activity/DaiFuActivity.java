@@ -290,9 +290,12 @@ public class DaiFuActivity extends BaseActivity implements OnHttpCallBack{
         switch (tag){
             case 1:
                 DaiFuBean daiFuBean = new Gson().fromJson(result,DaiFuBean.class);
-                List payList = daiFuBean.getData();
-                // Assumes the data list has at least one element. An empty list throws
-                // IndexOutOfBoundsException.
+                List payList = daiFuBean == null ? null : daiFuBean.getData();
+                // A missing or empty data list leaves the QR empty and shows the retry hint.
+                if(payList == null || payList.isEmpty() || payList.get(0) == null){
+                    tvTips.setText("二维码生成失败，请重试");
+                    break;
+                }
                 payLink = payList.get(0).toString();
                 if(StringUtils.isNotEmpty(payLink)){
                     //二维码生成方式
