@@ -152,8 +152,11 @@ public class DaiGouActivity extends BaseActivity implements OnHttpCallBack {
         if (tag == 1) {
             RootBean<DaiGouBean.DataBean> bean = RootBean.fromJson(result, DaiGouBean.DataBean.class);
             if (bean.getData() != null && bean.getData().size() > 0) {
-                // Only stored here; the header image was already chosen in initHeader.
+                // Stored and applied to the header image first set in initHeader.
                 category_pc_logo = bean.getData().get(0).getBg_pic();
+                if (category_pc_logo != null && !category_pc_logo.equals("")) {
+                    Picasso.with(mContext).load(category_pc_logo).into(iv_daigou_xc);
+                }
                 if (rmType == REFRESH) {
                     list.clear();
                     // The server's list becomes the backing list, so later load-mores append to
@@ -194,12 +197,21 @@ public class DaiGouActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        finishFailedLoad(tag);
     }
 
     @Override
     public void onError(int tag) {
+        finishFailedLoad(tag);
+    }
 
+    private void finishFailedLoad(int tag) {
+        if (tag == 1) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            daigouRecyclerview.refreshComplete(list.size());
+        }
     }
 
     @OnClick({R.id.tv_back, R.id.classification_search})
