@@ -159,6 +159,7 @@ public class DaiGouCommodityActivity extends BaseActivity implements OnHttpCallB
                 // Integer.parseInt throws NumberFormatException if the seqid is not a decimal
                 // integer.
                 refresh_secord = Integer.parseInt(bean.getSeqid());
+                daigouCommodityLrecycler.setNoMore(false);
                 findTrip(REFRESH, refresh_secord);
 
             }
@@ -249,6 +250,11 @@ public class DaiGouCommodityActivity extends BaseActivity implements OnHttpCallB
         Log.e("zlg", "DaiGouCommodityAcitivy===" + result);
         if (tag == 1) {
             RootBean<CategoryBean> bean = RootBean.fromJson(result, CategoryBean.class);
+            // A reply without a data list leaves the tabs as they are; the tab adapter cannot
+            // hold null.
+            if (bean.getData() == null) {
+                return;
+            }
             list = bean.getData();
             adapter.setDataList(list);
             // Converts the tab position into that tab's seqid, then loads its goods. For example,
@@ -297,6 +303,9 @@ public class DaiGouCommodityActivity extends BaseActivity implements OnHttpCallB
     public void onFail(int tag, String result, Object position) {
         // Only goods requests stop the spinner here; a failed category request changes nothing.
         if (tag == 2) {
+            if (rmType == ONMORE) {
+                start--;
+            }
             daigouCommodityLrecycler.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
@@ -305,6 +314,9 @@ public class DaiGouCommodityActivity extends BaseActivity implements OnHttpCallB
     @Override
     public void onError(int tag) {
         if (tag == 2) {
+            if (rmType == ONMORE) {
+                start--;
+            }
             daigouCommodityLrecycler.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
