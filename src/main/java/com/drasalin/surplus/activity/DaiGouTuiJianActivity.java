@@ -49,7 +49,7 @@ public class DaiGouTuiJianActivity extends BaseActivity {
         tvDaigoutuijianTitle.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
             public void onTitleClick(View v, boolean isback) {
-                if(webDaigoutuijian.canGoBack()){
+                if(!error && webDaigoutuijian.canGoBack()){
                     webDaigoutuijian.goBack();
                 }else{
                     finish();
