@@ -143,7 +143,7 @@ public class EditBirthdayActivity extends BaseActivity implements OnHttpCallBack
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_birthday_update:
-                if (!TextUtils.isEmpty(year) && !TextUtils.isEmpty(month) && !TextUtils.isEmpty(day)) {
+                if (!TextUtils.isEmpty(year) && !TextUtils.isEmpty(month) && !TextUtils.isEmpty(day) && isValidDay()) {
                     updataBirthday();
                 } else {
                     ToastUtils.showToastShort(mContext, "您还没有选择正确的生日");
@@ -171,6 +171,13 @@ public class EditBirthdayActivity extends BaseActivity implements OnHttpCallBack
                 dialog.close();
             }
         }
+    }
+
+    private boolean isValidDay() {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
+        return Integer.parseInt(day) <= cal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static String getWeek(int year, int month, int day) {
