@@ -201,8 +201,8 @@ public class EditPhotoActivity extends BaseActivity implements OnHttpCallBack {
     }
     /* 上传头像 */
     private void upLoadHeadImg() {
-        // The dialog closes only on tag 2 success or on any tag 1 or tag 2 failure or error. It
-        // stays open across both requests.
+        // The dialog closes only on tag 2 success, on a tag 1 reply without data, or on any tag 1
+        // or tag 2 failure or error. It stays open across both requests.
         dialog.show(mContext, "加载中...");
         Map<String, Object> params = new HashMap<>();
         params.put("head", AppVersionUtils.getMap(mContext));
@@ -222,11 +222,13 @@ public class EditPhotoActivity extends BaseActivity implements OnHttpCallBack {
             // Only the first data entry is used. headurl is kept so the tag 2 reply can build the
             // full URL.
             RootBean<PhotoBean> photo = RootBean.fromJson(result, PhotoBean.class);
-            if (photo.getData() != null && photo.getData().get(0) != null) {
+            if (photo.getData() != null && !photo.getData().isEmpty() && photo.getData().get(0) != null) {
                 headurl = photo.getData().get(0).getHeadimg();
                 Log.e("devlog", "headurl=============" + headurl);
                 updataHead(photo.getData().get(0).getHeadimg());
 
+            } else {
+                dialog.close();
             }
 
         } else if (tag == 2) {
