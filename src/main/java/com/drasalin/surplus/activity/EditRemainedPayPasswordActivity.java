@@ -228,8 +228,8 @@ public class EditRemainedPayPasswordActivity extends BaseActivity implements OnH
         Map<String, Object> map = new HashMap<>();
         map.put("head", AppVersionUtils.getMap(mContext));
         map.put("user_id", SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid"));
-        map.put("newbalance_pwd", MD5Utils.encrypt(oldpassword));
-        map.put("balance_pwd", MD5Utils.encrypt(newpassword));
+        map.put("newbalance_pwd", MD5Utils.encrypt(newpassword));
+        map.put("balance_pwd", MD5Utils.encrypt(oldpassword));
         HttpManager.post(mContext, 1, Constact.base + "user/editBalancePwd.do", map, this);
         dialog.show(mContext, "加载中...");
     }
