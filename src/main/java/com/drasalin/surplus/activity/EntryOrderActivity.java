@@ -462,7 +462,7 @@ public class EntryOrderActivity extends BaseActivity implements OnHttpCallBack, 
             //收货地址
             Log.e("liyunte", "地址：result" + result);
             RootBean<AdressBean> bean = RootBean.fromJson(result, AdressBean.class);
-            data1 = bean.getData();
+            data1 = bean == null ? null : bean.getData();
 
             if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
                 ToastUtils.showToastShort(mContext, "您还没有设置默认收货地址，请先设置默认收货地址");
@@ -618,7 +618,7 @@ public class EntryOrderActivity extends BaseActivity implements OnHttpCallBack, 
         switch (view.getId()) {
             case R.id.rl_pay_way_balance:
                 String sum = String.format("%.2f", (double) (allmoney + total_logistics_fee) / 100);
-                if (Double.parseDouble(walletMoney) >= allmoney) {
+                if (!TextUtils.isEmpty(walletMoney) && Double.parseDouble(walletMoney) >= allmoney + total_logistics_fee) {
                     // A "balance_pwd" flag of "1" means a payment password is already set. Any
                     // other value sends the user to the password setup screen instead of the
                     // keyboard.
