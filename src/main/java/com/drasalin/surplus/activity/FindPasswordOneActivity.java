@@ -160,19 +160,19 @@ public class FindPasswordOneActivity extends BaseActivity implements OnHttpCallB
                 break;
             case R.id.tc_find_password_one_get_code:
                 if(selsectCountry.getText().toString().equals("+86")){
-                    if (phone.length() == 11&&et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim())) {
+                    if (phone.length() == 11&&netPic_code != null&&et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim())) {
                         findPasswordGetCode.start();
                         getCode();
-                    } else if(phone.length() == 11&&!et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim())){
+                    } else if(phone.length() == 11&&(netPic_code == null||!et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim()))){
                         ToastUtils.showToastShort(mContext,"图形码有误请重新输入");
                     }else{
                         ToastUtils.showToastShort(mContext, "手机号格式不正确");
                     }
                 }else {
-                    if (phone.length() >= 7 && phone.length() <= 11) {
+                    if (phone.length() >= 7 && phone.length() <= 11&&netPic_code != null&&et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim())) {
                         findPasswordGetCode.start();
                         getCode();
-                    }else if(phone.length() >= 7 && phone.length() <= 11&&!et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim())){
+                    }else if(phone.length() >= 7 && phone.length() <= 11&&(netPic_code == null||!et_find_psw_one_shape_codes.getText().toString().toUpperCase().trim().equals(netPic_code.toUpperCase().trim()))){
                         ToastUtils.showToastShort(mContext,"图形码有误请重新输入");
                     }
                     else {
@@ -272,6 +272,10 @@ public class FindPasswordOneActivity extends BaseActivity implements OnHttpCallB
 
     @Override
     public void onFail(int tag, String result, Object position) {
+        if (tag == 2) {
+            dialog.close();
+            findPasswordGetCode.finsh();
+        }
         if (tag == 3) {
             findPasswordGetCode.finsh();
         }
@@ -279,6 +283,10 @@ public class FindPasswordOneActivity extends BaseActivity implements OnHttpCallB
 
     @Override
     public void onError(int tag) {
+        if (tag == 2) {
+            dialog.close();
+            findPasswordGetCode.finsh();
+        }
         if (tag == 3) {
             findPasswordGetCode.finsh();
         }
