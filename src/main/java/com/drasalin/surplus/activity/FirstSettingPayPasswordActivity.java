@@ -53,7 +53,7 @@ public class FirstSettingPayPasswordActivity extends BaseActivity implements OnH
     @BindView(R.id.et_shape_codes)
     EditText etShapeCodes;
     private LoadingDialog dialog;
-    private String phone;
+    private String phone = "";
     private String password;
     private String code;
 
@@ -212,25 +212,25 @@ public class FirstSettingPayPasswordActivity extends BaseActivity implements OnH
                 break;
 
             case R.id.setting_pay_password_get_code:
-                phone.substring(0, 2);
+                phone.substring(0, Math.min(2, phone.length()));
 
 
                 if (selectCountry.getText().toString().equals("+86")) {
                     if (phone.length() == 11) {
-                        if ((etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) {
+                        if (pic_code != null && (etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) {
                             getcode();
                             settingPayPasswordGetCode.start();
-                        } else if (!(etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim()) && etShapeCodes.getText().toString().length() == 4) {
+                        } else if ((pic_code == null || !(etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) && etShapeCodes.getText().toString().length() == 4) {
                             ToastUtils.showToastShort(mContext, "图形验证码输入有误请重新输入");
                         }
                     } else {
                         ToastUtils.showToastShort(mContext, "手机号格式不正确请重新输入");
                     }
                 } else {
-                    if ((phone.length() >= 7 && phone.length() <= 11) && (etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) {
+                    if ((phone.length() >= 7 && phone.length() <= 11) && pic_code != null && (etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) {
                         getcode();
                         settingPayPasswordGetCode.start();
-                    } else if (phone.length() < 7 || phone.length() > 11 && etShapeCodes.getText().toString().length() == 4 && !(etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim())) {
+                    } else if ((phone.length() >= 7 && phone.length() <= 11) && etShapeCodes.getText().toString().length() == 4 && (pic_code == null || !(etShapeCodes.getText().toString().toUpperCase().trim()).equals(pic_code.toUpperCase().trim()))) {
                         ToastUtils.showToastShort(mContext, "图形验证码输入有误请重新输入");
                     } else if (!(phone.length() >= 7 && phone.length() <= 11)) {
                         ToastUtils.showToastShort(mContext, "手机号格式不正确请重新输入");
