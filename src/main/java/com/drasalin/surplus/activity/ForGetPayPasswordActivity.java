@@ -207,7 +207,7 @@ public class ForGetPayPasswordActivity extends BaseActivity implements OnHttpCal
                 break;
             case R.id.forget_pay_password_get_code:
                 if (forgetPayPasswordPhone.getText().toString().length() > 0 && code != null
-                        && etShapeCodes.getText().toString().equals(code.getCode())) {
+                        && etShapeCodes.getText().toString().equalsIgnoreCase(code.getCode())) {
                     if (selectCountry.getText().toString().equals("+86")) {
                         if (phone.length() == 11) {
                             getcode();
