@@ -118,6 +118,12 @@ public class HotActivity extends BaseActivity implements OnHttpCallBack{
     public void onError(int tag) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadCastReceiverUtils.UnRegisterBroadCastReceiver(mContext,receiver);
+    }
     private class MyReceiver extends BroadcastReceiver {
 
         @Override
