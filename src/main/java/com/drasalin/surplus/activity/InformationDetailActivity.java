@@ -252,6 +252,7 @@ public class InformationDetailActivity extends BaseActivity {
         replyEdit = (EditText) editView.findViewById(R.id.et_add_comment);
         sendComment = (TextView) editView.findViewById(R.id.bt_send_comment);
         bt_send_cancel = (TextView) editView.findViewById(R.id.bt_send_cancel);
+        comments = null;
 //监听给文本框赋值
         replyEdit.addTextChangedListener(new TextWatcher() {
             @Override
