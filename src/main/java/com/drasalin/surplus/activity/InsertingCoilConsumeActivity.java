@@ -313,7 +313,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
             RootBean<GetSuperBean> bean = RootBean.fromJson(result, GetSuperBean.class);
             if (bean.getData() != null && bean.getData().size() > 0) {
                 // Only superior levels 1 and 2 update the tab counts; any other level is ignored.
-                int size = bean.getData().get(0).getSuperior_list().size();
+                int size = bean.getData().get(0).getSuperior_list() == null ? 0 : bean.getData().get(0).getSuperior_list().size();
                 for (int i = 0; i < size; i++) {
                     if (bean.getData().get(0).getSuperior_list().get(i).getSuperior_level() == 1) {
                         tvInsertingCoilConsumePopleOne.setText("(" + bean.getData().get(0).getSuperior_list().get(i).getPerson_count() + "人)");
@@ -328,12 +328,22 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 1) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            lreInsertingCoilConsume.refreshComplete(list.size());
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 1) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            lreInsertingCoilConsume.refreshComplete(list.size());
+        }
     }
 
     /**
