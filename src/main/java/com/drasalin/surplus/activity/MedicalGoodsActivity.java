@@ -140,6 +140,7 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
             public void onItemClick(View v, int position, MedicalCategoryBean bean) {
                  // seqid must be numeric text, or parseInt throws.
                  refresh_secord = Integer.parseInt(bean.getSeqid());
+                 recycleGoodsList.setNoMore(false);
                  findTrip(1, refresh_secord);
                  // A category without a picture keeps the previous banner and link.
                  if (picInfoMap.get(position)!=null) {
@@ -254,16 +255,21 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
         map.put("limit", "10");
         map.put("category_id", category_id + "");
         map.put("head", AppVersionUtils.getMap(mContext));
-        HttpManager.post(mContext, 2, Constact.base + "goods/getGoodsBySec.do", map, this);
+        HttpManager.post(mContext, type == REFRESH ? 2 : 3, Constact.base + "goods/getGoodsBySec.do", map, this);
     }
 
     @Override
     public void onSuccess(int tag, String result, Object position) {
-        // Tags match the ones passed to HttpManager.post: 1 for categories, 2 for goods.
+        // Tags match the ones passed to HttpManager.post: 1 for categories, 2 for a goods refresh
+        // and 3 for a goods load-more.
         switch (tag) {
             case 1://药品的类型
                 RootBean<MedicalCategoryBean> bean = RootBean.fromJson(result, MedicalCategoryBean.class);
-
+                // A reply without a data list leaves the tabs as they are; the tab adapter cannot
+                // hold null.
+                if (bean.getData() == null) {
+                    break;
+                }
                 List<MedicalCategoryBean> list = bean.getData();
                 adapter.setDataList(list);
                 // Guards list.get(refresh_secord). If the preselected position is past the end of
@@ -291,9 +297,10 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
                 }
                 break;
             case 2: //产品列表的数据
+            case 3:
                 RootBean<HomeActiviesBean> goodsBean = RootBean.fromJson(result, HomeActiviesBean.class);
                 if (goodsBean.getData() != null && goodsBean.getData().size() > 0) {
-                    if(recycleGoodsList!=null&&rmType== REFRESH){
+                    if(recycleGoodsList!=null&&rmType== REFRESH&&tag== 2){
                         goodsList.clear();
                         // The response list itself becomes goodsList, so later pages are appended
                         // to it.
@@ -301,7 +308,7 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
                         goodsListAdapter.setDataList(goodsList);
                         recycleGoodsList.refreshComplete(10);
                         goodsListAdapter.notifyDataSetChanged();
-                    }else if(recycleGoodsList!=null&&rmType== ONMORE){
+                    }else if(recycleGoodsList!=null&&rmType== ONMORE&&tag== 3){
                         goodsList.addAll(goodsBean.getData());
                         goodsListAdapter.setDataList(goodsList);
                         recycleGoodsList.refreshComplete(goodsList.size());
@@ -314,12 +321,12 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
                 } else {
                     // An empty refresh clears what was shown, while an empty load-more only stops
                     // further paging.
-                    if(recycleGoodsList!=null&&rmType== REFRESH) {
+                    if(recycleGoodsList!=null&&rmType== REFRESH&&tag== 2) {
                         goodsList.clear();
                         goodsListAdapter.setDataList(goodsList);
                         recycleGoodsList.refreshComplete(10);
                         goodsListAdapter.notifyDataSetChanged();
-                    }else if(recycleGoodsList!=null&&rmType== ONMORE) {
+                    }else if(recycleGoodsList!=null&&rmType== ONMORE&&tag== 3) {
                         recycleGoodsList.refreshComplete(10);
                         goodsListAdapter.notifyDataSetChanged();
                         recycleGoodsList.setNoMore(true);
@@ -350,17 +357,32 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
 
     @Override
     public void onFail(int tag, String result, Object position) {
-        // Only the category request reports failure; a failed goods request shows nothing.
+        // A failed goods request of the latest kind ends the spinner and reports failure.
         switch (tag) {
             case 1:
                 ToastUtils.showToastShort(mContext,R.string.load_failed);
+                break;
+            case 2:
+            case 3:
+                if (recycleGoodsList != null && rmType == (tag == 2 ? REFRESH : ONMORE)) {
+                    if (rmType == ONMORE) {
+                        start--;
+                    }
+                    recycleGoodsList.refreshComplete(10);
+                    ToastUtils.showToastShort(mContext,R.string.load_failed);
+                }
                 break;
         }
     }
 
     @Override
     public void onError(int tag) {
-
+        if ((tag == 2 || tag == 3) && recycleGoodsList != null && rmType == (tag == 2 ? REFRESH : ONMORE)) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            recycleGoodsList.refreshComplete(10);
+        }
     }
 
 }
