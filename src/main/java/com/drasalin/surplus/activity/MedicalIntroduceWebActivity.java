@@ -47,8 +47,8 @@ public class MedicalIntroduceWebActivity extends BaseActivity {
             @Override
             public void onTitleClick(View v, boolean isback) {
                 // The title back button steps through page history first and finishes only at the
-                // first page.
-                if (webView.canGoBack()) {
+                // first page, or at once after a load error.
+                if (!error && webView.canGoBack()) {
                     webView.goBack();
                 } else{
                     finish();
