@@ -349,6 +349,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 }else{
                     noMedicalCard.setVisibility(View.VISIBLE);
                     rlMedicalCardList.setVisibility(View.GONE);
+                    rlMedicalCardList.refreshComplete(10);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -390,6 +391,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 Log.e("MedicalTreatment", result);
                 noMedicalCard.setVisibility(View.VISIBLE);
                 rlMedicalCardList.setVisibility(View.GONE);
+                rlMedicalCardList.refreshComplete(10);
                 adapter.notifyDataSetChanged();
             default:
                 break;
@@ -412,6 +414,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 Log.e("MedicalTreatment", "======error");
                 noMedicalCard.setVisibility(View.VISIBLE);
                 rlMedicalCardList.setVisibility(View.GONE);
+                rlMedicalCardList.refreshComplete(10);
                 adapter.notifyDataSetChanged();
 
             default:
