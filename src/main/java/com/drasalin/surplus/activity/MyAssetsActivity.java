@@ -236,12 +236,22 @@ public class MyAssetsActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 2) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            myAssetsListview.refreshComplete(list.size());
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 2) {
+            if (rmType == ONMORE) {
+                start--;
+            }
+            myAssetsListview.refreshComplete(list.size());
+        }
     }
     /**
      * Reloads both the balance and the first page when "refresh_wallet" arrives.
