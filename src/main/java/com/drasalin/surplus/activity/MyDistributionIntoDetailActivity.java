@@ -71,6 +71,7 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
     private LRecyclerViewAdapter recyclerViewAdapter;
     private View footerView;
     private int rmType;   //上啦下拉标示
+    private int requestSeq;   //最新请求序号，旧请求的回调被忽略
     private static final int REFRESH = 1;
     private static final int ONMORE = 2;
     private int nowMonth;
@@ -226,7 +227,23 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
         map.put("limit", "10");
         map.put("state", ""+state);
         // Tag 1 is the only tag onSuccess handles.
-        HttpManager.post(mContext, 1, Constact.base + "pay/getRebateByMonth.do", map, this);
+        final int seq = ++requestSeq;
+        HttpManager.post(mContext, 1, Constact.base + "pay/getRebateByMonth.do", map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(int tag, String result, Object position) {
+                if (seq == requestSeq) MyDistributionIntoDetailActivity.this.onSuccess(tag, result, position);
+            }
+
+            @Override
+            public void onFail(int tag, String result, Object position) {
+                if (seq == requestSeq) MyDistributionIntoDetailActivity.this.onFail(tag, result, position);
+            }
+
+            @Override
+            public void onError(int tag) {
+                if (seq == requestSeq) MyDistributionIntoDetailActivity.this.onError(tag);
+            }
+        });
     }
 
     @Override
@@ -296,12 +313,15 @@ public class MyDistributionIntoDetailActivity extends BaseActivity implements On
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        onError(tag);
     }
 
     @Override
     public void onError(int tag) {
-
+        if(tag==1){
+            if(rmType==ONMORE) start--;
+            lvMyDistribution.refreshComplete(list.size());
+        }
     }
 
     //获取当前年份和月份
