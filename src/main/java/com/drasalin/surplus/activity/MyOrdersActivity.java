@@ -398,7 +398,6 @@ public class MyOrdersActivity extends BaseActivity implements OnHttpCallBack,Pay
                             case "2":
                                 //确认收货
                                 etorderlistBean = bean;
-                                etorderlistBean.setSys_status(3);
                                 takeover(bean.getBranch_order_no());
 
                                 break;
@@ -724,6 +723,7 @@ public class MyOrdersActivity extends BaseActivity implements OnHttpCallBack,Pay
                 payManager.payWX(bean.getData().get(0).getAppid(),req);
             }
         }else if (tag == 6) {
+            etorderlistBean.setSys_status(3);
             Intent intent = new Intent(mContext,EntryReceiverActivity.class);
             intent.putExtra("beans",etorderlistBean);
             startActivity(intent);
@@ -766,6 +766,7 @@ public class MyOrdersActivity extends BaseActivity implements OnHttpCallBack,Pay
         if (tag == 1) {
             // Only list loads (tag 1) handle failure; refreshComplete ends the refresh or
             // load-more spinner. Failures of other requests show nothing here.
+            if (rmType == ONMORE) start--;
             myOrdersRecyclerview.refreshComplete(10);
             adapter.notifyDataSetChanged();
 
@@ -775,6 +776,7 @@ public class MyOrdersActivity extends BaseActivity implements OnHttpCallBack,Pay
     @Override
     public void onError(int tag) {
         if (tag == 1) {
+            if (rmType == ONMORE) start--;
             myOrdersRecyclerview.refreshComplete(10);
             adapter.notifyDataSetChanged();
 
@@ -791,7 +793,7 @@ public class MyOrdersActivity extends BaseActivity implements OnHttpCallBack,Pay
                 // shown as "24.99".
                 price = String.format("%.2f",(beans.getTotal_pay()+beans.getLogistics_fee())/100.0);
 
-                if (Double.parseDouble(walletMoney)>=beans.getOriginal_price()){
+                if (!TextUtils.isEmpty(walletMoney) && Double.parseDouble(walletMoney)>=beans.getTotal_pay()+beans.getLogistics_fee()){
                     passwordKeyBoard.setPrice(price);
                     passwordKeyBoard.show();
                     dialog.dismiss();
