@@ -129,8 +129,10 @@ public class MyTeamActivity extends BaseActivity implements OnHttpCallBack {
             RootBean<GetSuperBean> bean = RootBean.fromJson(result, GetSuperBean.class);
             // A null or empty data list leaves the counts and the views unchanged.
             if (bean.getData() != null && bean.getData().size() > 0) {
-                superior_level = bean.getData().get(0).getSuperior_list().get(0).getSuperior_level();
-                int size = bean.getData().get(0).getSuperior_list().size();
+                if (bean.getData().get(0).getSuperior_list() != null && bean.getData().get(0).getSuperior_list().size() > 0) {
+                    superior_level = bean.getData().get(0).getSuperior_list().get(0).getSuperior_level();
+                }
+                int size = bean.getData().get(0).getSuperior_list() == null ? 0 : bean.getData().get(0).getSuperior_list().size();
                 // Entries are matched by superior_level, not by position. Levels other than 1 and
                 // 2 are ignored, and if a level repeats, its last entry's count wins.
                 for (int i = 0; i < size; i++) {
