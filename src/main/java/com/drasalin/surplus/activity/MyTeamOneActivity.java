@@ -134,8 +134,8 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
             map.put("start", start + "");
         } else {
             rmType = 2;
-            // Bumped before sending, and a failure never lowers it again, so the next load-more
-            // asks for the page after the one that failed.
+            // Bumped before sending; a failed load-more lowers it again, so the next load-more
+            // asks for the same page.
             start++;
             map.put("start", start + "");
         }
@@ -195,11 +195,21 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 1) {
+            if (rmType == 2) {
+                start--;
+            }
+            lreMyTeamOne.refreshComplete(10);
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 1) {
+            if (rmType == 2) {
+                start--;
+            }
+            lreMyTeamOne.refreshComplete(10);
+        }
     }
 }
