@@ -131,7 +131,7 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
             map.put("start", start + "");
         } else {
             rmType = 2;
-            // Raised before the request is sent, and it stays raised even if the request fails.
+            // Raised before the request is sent, and lowered again if the request fails.
             start++;
             map.put("start", start + "");
         }
@@ -152,8 +152,11 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
             if (bean.getData() != null && bean.getData().size() > 0) {
                 if (rmType == 1) {
                     list.clear();
-                    list.add(bean.getData().get(0));
+                    list.addAll(bean.getData());
                     adapter.setData(list);
+                    // Restores the footer in case an earlier load-more reached the end and removed
+                    // it.
+                    recyclerViewAdapter.addFooterView(footerView);
                     lreMyTeamThree.refreshComplete(10);
                     adapter.notifyDataSetChanged();
                 } else if (rmType == 2) {
@@ -187,11 +190,20 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        onRequestFailed(tag);
     }
 
     @Override
     public void onError(int tag) {
+        onRequestFailed(tag);
+    }
 
+    private void onRequestFailed(int tag) {
+        if (tag == 1) {
+            if (rmType == 2) {
+                start--;
+            }
+            lreMyTeamThree.refreshComplete(10);
+        }
     }
 }
