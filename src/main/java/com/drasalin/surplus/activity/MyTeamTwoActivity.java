@@ -130,8 +130,8 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
             map.put("start", start + "");
         } else {
             rmType = 2;
-            // Bumped before sending, and a failure never lowers it again, so the next load-more
-            // skips past a failed page.
+            // Bumped before sending. A failed load-more lowers it again, so the next load-more
+            // asks for the same page.
             start++;
             map.put("start", start + "");
         }
@@ -191,11 +191,21 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        if (tag == 1) {
+            if (rmType == 2) {
+                start--;
+            }
+            lreMyTeamTwo.refreshComplete(10);
+        }
     }
 
     @Override
     public void onError(int tag) {
-
+        if (tag == 1) {
+            if (rmType == 2) {
+                start--;
+            }
+            lreMyTeamTwo.refreshComplete(10);
+        }
     }
 }
