@@ -117,9 +117,9 @@ public class NewsActivity extends BaseActivity implements OnHttpCallBack {
         map.put("head", AppVersionUtils.getMap(mContext));
         map.put("member_id", SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid"));
         map.put("msg_id", msgId);
-        HttpManager.post(mContext, 3, Constact.base + "message/setAlreadyReadMsg.do", map, this);
-        // Read by the tag 3 branch of onSuccess. Each call overwrites it with the latest click.
-        clickPosition = position;
+        // The tapped position travels with the request and comes back to the tag 3 branch of
+        // onSuccess, so each reply acts on its own message.
+        HttpManager.post(mContext, 3, position, Constact.base + "message/setAlreadyReadMsg.do", map, this);
     }
 
     //将消息列表设置为已读
@@ -153,6 +153,7 @@ public class NewsActivity extends BaseActivity implements OnHttpCallBack {
                 }
                 break;
             case 3:
+                clickPosition = (Integer) position;
                 //判断点击的消息跳转
                 int messageType = mList.get(clickPosition).getMessage_type();
                 if (messageType == 1) {
