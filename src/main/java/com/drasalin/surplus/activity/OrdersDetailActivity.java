@@ -307,7 +307,7 @@ public class OrdersDetailActivity extends BaseActivity implements PayWayBottomDi
 
                         Intent intent1 = new Intent(mContext, SpeedActivity.class);
                         intent1.putExtra("logistics_no", bean.getLogistics_no());
-                        intent1.putExtra("pic_url", bean.getEdgoods().getGoods_master_img());
+                        intent1.putExtra("pic_url", bean.getEdgoods() == null ? "" : bean.getEdgoods().getGoods_master_img());
                         intent1.putExtra("express_code", bean.getExpress_code());
                         startActivity(intent1);
                         break;
@@ -342,7 +342,7 @@ public class OrdersDetailActivity extends BaseActivity implements PayWayBottomDi
                                 intent1.putExtra("order_id", bean.getSeqid());
                                 intent1.putExtra("member_id", bean.getMember_id());
                                 intent1.putExtra("goods_price", bean.getOriginal_price());
-                                intent1.putExtra("goods_pic", bean.getEdgoods().getGoods_master_img());
+                                intent1.putExtra("goods_pic", bean.getEdgoods() == null ? "" : bean.getEdgoods().getGoods_master_img());
                                 startActivity(intent1);
                                 // The review screen replaces this one, so returning from it does
                                 // not land on a stale order detail.
@@ -459,12 +459,12 @@ public class OrdersDetailActivity extends BaseActivity implements PayWayBottomDi
                 break;
 
             case R.id.rl_pay_way_balance:
-                // price is only recomputed when order_state is 0. In any other state it keeps its
-                // previous value, which is null until it is first set.
-                if (StaticBean.order_state == 0)
-                    price = String.format("%.2f", (StaticBean.total_pay + bean.getLogistics_fee()) / 100.0);
+                // price is recomputed each time from the same total the footer shows, shipping
+                // included.
+                double payTotal = StaticBean.order_state == 0 ? StaticBean.total_pay + bean.getLogistics_fee() : bean.getTotal_fee() + bean.getLogistics_fee();
+                price = String.format("%.2f", payTotal / 100.0);
                 // wallet balance may not have been loaded yet
-                if (!TextUtils.isEmpty(walletMoney) && Double.parseDouble(walletMoney) >= (StaticBean.total_pay)) {
+                if (!TextUtils.isEmpty(walletMoney) && Double.parseDouble(walletMoney) >= payTotal) {
                     passwordKeyBoard.setPrice(price);
                     passwordKeyBoard.show();
                     dialog.dismiss();
