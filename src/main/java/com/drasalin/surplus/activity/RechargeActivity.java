@@ -55,6 +55,7 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
     @BindView(R.id.recharge_submit)
     TextView rechargeSubmit;
     private int isSelect = 0;           //0没选中，1微信，2支付宝
+    private int requestSelect = 0;      //method of the last submitted request, same values as isSelect
     private String prepayid;
     private MyBroad myBroad;            //广播
     /**
@@ -100,10 +101,10 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // money still holds the text from before this edit, because it is only updated in
-                // afterTextChanged. The new limit therefore applies from the next keystroke: 4
-                // characters once a dot has been typed, 10 otherwise.
+                // afterTextChanged. The new limit therefore applies from the next keystroke: two
+                // digits after the dot once a dot has been typed, 10 characters otherwise.
                 if (money.contains(".")) {
-                    rechargeMoney.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                    rechargeMoney.setFilters(new InputFilter[]{new InputFilter.LengthFilter(money.indexOf(".") + 3)});
                 } else {
                     rechargeMoney.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                 }
@@ -172,7 +173,14 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
      * 28.999999999999996 and is sent as "29". The reply arrives in onSuccess under request code 1.
      */
     private void recharge(int payType, String money) {
-        String total_fee = "" + Math.round(Double.parseDouble(money) * 100);
+        String total_fee;
+        try {
+            total_fee = "" + Math.round(Double.parseDouble(money) * 100);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastShort(mContext, "请输入充值金额");
+            return;
+        }
+        requestSelect = payType + 1;
         Map<String, Object> params = new HashMap<>();
         // head is built from the same total_fee string that is sent in the body.
         params.put("head", AppVersionUtils.getMapByTotal_fee(mContext, total_fee));
@@ -187,10 +195,9 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onSuccess(int requestCode, String jsonObject, Object obj) {
         Log.e("liyunte", "result============" + jsonObject);
-        // The reply parser is chosen by isSelect at the moment the reply arrives, so it must match
-        // the method that was selected at submit.
+        // The reply parser is chosen by the method that was selected at submit.
         if (requestCode == 1) {
-            if (isSelect == 2) {
+            if (requestSelect == 2) {
                 PayAliBean payAliBean = new Gson().fromJson(jsonObject, PayAliBean.class);
                 if (payAliBean != null && payAliBean.getData() != null && payAliBean.getData().size() > 0) {
                     if (payAliBean != null) {
@@ -201,7 +208,7 @@ public class RechargeActivity extends BaseActivity implements OnHttpCallBack {
                         }
                     }
                 }
-            } else if (isSelect == 1) {
+            } else if (requestSelect == 1) {
                 RootBean<PayWXBean> payWXBean = RootBean.fromJson(jsonObject, PayWXBean.class);
                 // Only the first element of data is used, and the PayReq fields are copied from it
                 // one to one.
