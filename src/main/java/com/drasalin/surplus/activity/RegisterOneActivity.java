@@ -177,6 +177,7 @@ public class RegisterOneActivity extends BaseActivity implements OnHttpCallBack 
                     registerOneNext.setBackgroundResource(R.drawable.bt_shape_radio_red);
                     registerOneGetCode.setTextColor(getResources().getColor(R.color.red));
                 } else {
+                    code = "";
                     registerOneNext.setBackgroundResource(R.drawable.bt_shape_gray);
                     registerOneGetCode.setTextColor(getResources().getColor(R.color.gray_dark));
                 }
@@ -275,8 +276,8 @@ public class RegisterOneActivity extends BaseActivity implements OnHttpCallBack 
 
                 break;
             case R.id.register_one_get_code:
-                if (phone.length() > 0 && code1 != null && etShapeCodes.getText().toString().equals(code1.getCode())) {
-                    phone.substring(0, 2);
+                if (phone.length() > 0 && code1 != null && etShapeCodes.getText().toString().equalsIgnoreCase(code1.getCode())) {
+                    phone.substring(0, Math.min(2, phone.length()));
                     if (selectCountry.getText().equals("+86")) {
                         if (phone.length() == 11) {
                             Log.e("zlg", "获取国内短信");
