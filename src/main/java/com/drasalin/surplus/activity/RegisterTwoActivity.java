@@ -260,6 +260,9 @@ public class RegisterTwoActivity extends BaseActivity implements OnHttpCallBack{
     public void onFail(int tag, String result, Object position) {
         if (tag == 1){
             dialog.close();
+        }else if (tag == 2){
+            ToastUtils.showToastShort(mContext,"登录失败，请重新登录");
+            finish();
         }
     }
 
@@ -267,6 +270,9 @@ public class RegisterTwoActivity extends BaseActivity implements OnHttpCallBack{
     public void onError(int tag) {
         if (tag == 1){
             dialog.close();
+        }else if (tag == 2){
+            ToastUtils.showToastShort(mContext,"登录失败，请重新登录");
+            finish();
         }
     }
 
