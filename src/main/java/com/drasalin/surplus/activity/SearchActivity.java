@@ -352,8 +352,11 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-        // Only stops the loading indicator; the list and the page counter are left as they are.
+        // Stops the loading indicator and steps a failed load-more page back; the list is left as it is.
         if (tag == 2) {
+            if (rmType == 2 && start > 1) {
+                start--;
+            }
             lrSearch.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
@@ -362,6 +365,9 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 2) {
+            if (rmType == 2 && start > 1) {
+                start--;
+            }
             lrSearch.refreshComplete(10);
             detailAdapter.notifyDataSetChanged();
         }
