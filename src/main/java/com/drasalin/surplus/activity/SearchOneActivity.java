@@ -201,6 +201,8 @@ public class SearchOneActivity extends BaseActivity implements OnHttpCallBack {
      */
     private void saveSearchHistory(String inputText) {
         if (!TextUtils.isEmpty(inputText)) {
+            // A comma separates stored entries, so one inside the term is stored as a full-width comma.
+            inputText = inputText.replace(",", "，");
             //保存历史记录
             String[] tmpHistory = SharedPreferenceUtils.getFromSharedPreference(mContext, "SEARCH_HISTORY").split(",");
             // 列表交给了适配器，只更新内容
