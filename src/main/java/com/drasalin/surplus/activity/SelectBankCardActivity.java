@@ -110,14 +110,14 @@ public class SelectBankCardActivity extends BaseActivity implements OnHttpCallBa
     @Override
     public void onSuccess(int tag, String result, Object position) {
         if (tag == 1) {
-            Log.e("dev_user", "bank==" + result);
+            Log.e("dev_user", "bank response received");
             RootBean<BankBean> bean = RootBean.fromJson(result, BankBean.class);
-            // An empty or unparsable response shows only the add-card row; the adapter keeps
-            // whatever it already held.
+            // An empty or unparsable response clears the adapter and shows only the add-card row.
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                 adapter.setData(bean.getData());
                 lyCreatBankDefault.setVisibility(View.GONE);
             }else {
+                adapter.setData(new ArrayList<BankBean>());
                 lyCreatBankDefault.setVisibility(View.VISIBLE);
             }
         }
@@ -145,6 +145,12 @@ public class SelectBankCardActivity extends BaseActivity implements OnHttpCallBa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadCastReceiverUtils.UnRegisterBroadCastReceiver(mContext, receiver);
     }
 
     private class MyReceiver extends BroadcastReceiver {
