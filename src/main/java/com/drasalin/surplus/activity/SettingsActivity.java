@@ -89,6 +89,7 @@ public class SettingsActivity extends BaseActivity implements OnHttpCallBack {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showToastShort(mContext, "检查更新失败");
             }
         }
     }
