@@ -58,8 +58,10 @@ public class SpreadActivity extends BaseActivity {
             code = SharedPreferenceUtils.getFromSharedPreference(mContext, "invite_code");
         }
         // 生成二维码
-        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap("http://www.mall.example/disshop_app/jsp/app.jsp?invitecode=" + code, 250, 250);
-        spreadPic.setImageBitmap(qrCodeBitmap);
+        if (!TextUtils.isEmpty(code)) {
+            Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap("http://www.mall.example/disshop_app/jsp/app.jsp?invitecode=" + code, 250, 250);
+            spreadPic.setImageBitmap(qrCodeBitmap);
+        }
     }
 
     @Override
