@@ -150,15 +150,15 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                     case 1:
                         // Type 1 records which grid slot was tapped, and that slot later chooses
                         // the crop output file. Type 2 deletes the entry at that position from
-                        // img_url, which is the list submission uploads.
+                        // the grid list and its path from img_url, which is the list submission uploads.
                         selectFlag = position;
                         Album.startAlbum(mContext, 0, 5, getColor(R.color.colorPrimary), getColor(R.color.colorPrimaryDark));
                         addpicPop.dismiss();
                         break;
                     case 2:
-                        img_url.remove(position);
+                        img_url.remove(commentImgs.remove(position));
                         Log.e("devlog", img_url.toString());
-                        adapter.setDataList(img_url);
+                        adapter.setDataList(commentImgs);
                 }
             }
         });
@@ -245,14 +245,19 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
         // EXTRA_OUTPUT.
         if (selectFlag == 0) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file1));
+            path = file1.getAbsolutePath();
         } else if (selectFlag == 1) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file2));
+            path = file2.getAbsolutePath();
         } else if (selectFlag == 2) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file3));
+            path = file3.getAbsolutePath();
         } else if (selectFlag == 3) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file4));
+            path = file4.getAbsolutePath();
         } else if (selectFlag == 4) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file5));
+            path = file5.getAbsolutePath();
         }
         startActivityForResult(intent, CROP_SMALL_PICTURE);
     }
@@ -276,8 +281,8 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                             Log.e("devlog", "strings===============" + img_url.toString());
                             if (img_url != null) {
                                 // commentImgs is refilled as a copy of the picked paths in the
-                                // same order, so the adapter positions match the img_url indices
-                                // used for deletion.
+                                // same order, so the grid and the upload list hold the same
+                                // paths.
                                 commentImgs.clear();
                                 commentImgs.addAll(img_url);
                                 Log.e("devlog", "commentImgs===========" + commentImgs.size());
@@ -290,6 +295,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                             break;
                         case CROP_SMALL_PICTURE:
                             commentImgs.add(path);
+                            img_url.add(path);
                             adapter.setDataList(commentImgs);
                             Log.e("devlog", "commentImgs ==========" + commentImgs.toString());
                             adapter.notifyDataSetChanged();
@@ -513,10 +519,11 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
             finish();
         } else if (tag == 3) {
             CommentImgBean bean = new Gson().fromJson(result, CommentImgBean.class);
+            imgs.clear();
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    // imgs is only appended to and never cleared in this class, so every upload
-                    // result adds to what the next publish sends.
+                    // imgs is cleared before each upload result, so the next publish sends only
+                    // the latest names.
                     imgs.add(bean.getData().get(i));
                 }
             }
