@@ -42,6 +42,8 @@ public class AdressAdapter extends RecyclerView.Adapter {
 
         if (StringUtils.isNotEmpty(list.get(position).getNickname())){
             holders.adress_adapter_user_name.setText(list.get(position).getNickname());
+        }else {
+            holders.adress_adapter_user_name.setText("");
         }
 
         // The full address is province + city + area + detail, used only when all four are
@@ -53,11 +55,14 @@ public class AdressAdapter extends RecyclerView.Adapter {
                 &&StringUtils.isNotEmpty(list.get(position).getArea())){
             holders.adress_adapter_adress.setText(list.get(position).getProvince()+list.get(position).getCity()+list.get(position).getArea()+list.get(position).getDetailed_address());
         }else {
-            holders.adress_adapter_adress.setText(list.get(position).getProvince()+list.get(position).getDetailed_address());
+            holders.adress_adapter_adress.setText((list.get(position).getProvince() == null ? "" : list.get(position).getProvince())
+                    +(list.get(position).getDetailed_address() == null ? "" : list.get(position).getDetailed_address()));
         }
 
         if (StringUtils.isNotEmpty(list.get(position).getUser_phone())){
             holders.adress_adapter_phone.setText(list.get(position).getUser_phone());
+        }else {
+            holders.adress_adapter_phone.setText("");
         }
 
         // A px of 1 draws the select button red, and any other value draws it black. Both branches
