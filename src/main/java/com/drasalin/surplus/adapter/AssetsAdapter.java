@@ -81,8 +81,8 @@ public class AssetsAdapter extends RecyclerView.Adapter {
                 holders.my_assets_adapter_item_price.setText("+" + String.format("%.2f", list.get(position).getTotal_fee() / 100.0));
                 break;
             case 4://退款
-                // Refund rows are filled only when payType is 9. Otherwise name and price are not
-                // set here.
+                // Refund rows are filled only when payType is 9. Otherwise name and price are
+                // cleared here.
                 if (list.get(position).getPayType() == 9){
                     if (!TextUtils.isEmpty(list.get(position).getNickname())) {
                         holders.my_assets_adapter_item_name.setText(list.get(position).getNickname() + "        (退款)");
@@ -90,6 +90,9 @@ public class AssetsAdapter extends RecyclerView.Adapter {
                         holders.my_assets_adapter_item_name.setText(SharedPreferenceUtils.getFromSharedPreference(context, "nickname") + "       （退款）");
                     }
                     holders.my_assets_adapter_item_price.setText("+" + String.format("%.2f", list.get(position).getTotal_fee() / 100.0));
+                } else {
+                    holders.my_assets_adapter_item_name.setText("");
+                    holders.my_assets_adapter_item_price.setText("");
                 }
                 break;
             case 5://活动分成
@@ -102,6 +105,9 @@ public class AssetsAdapter extends RecyclerView.Adapter {
                         holders.my_assets_adapter_item_name.setText("用户       （活动分成）");
                     }
                     holders.my_assets_adapter_item_price.setText("+" + String.format("%.2f", list.get(position).getTotal_fee() / 100.0));
+                } else {
+                    holders.my_assets_adapter_item_name.setText("");
+                    holders.my_assets_adapter_item_price.setText("");
                 }
                 break;
         }
