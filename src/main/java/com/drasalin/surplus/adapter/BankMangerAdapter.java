@@ -54,14 +54,20 @@ public class BankMangerAdapter extends RecyclerView.Adapter {
             // number must have at least four characters, or substring throws
             // StringIndexOutOfBoundsException.
             holders.tv_bank_manager_adapter_card_number.setText(list.get(position).getBank_no().substring(0,4)+"    * * * *    * * * *    * * * *    "+list.get(position).getBank_no().substring(list.get(position).getBank_no().length()-3,list.get(position).getBank_no().length()));
+        }else {
+            holders.tv_bank_manager_adapter_card_number.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getCreateTime())){
             holders.tv_bank_manager_adapter_create_time.setText("添加日期"+list.get(position).getCreateTime());
+        }else {
+            holders.tv_bank_manager_adapter_create_time.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getBank_name())){
             holders.tv_bank_manager_adapter_card_name.setText(list.get(position).getBank_name());
+        }else {
+            holders.tv_bank_manager_adapter_card_name.setText("");
         }
 
         // The redraw runs only with a listener present, after onDelete returns. Because the list
