@@ -85,6 +85,8 @@ public class ClassificationLeftAdapter extends BaseAdapter {
         // A category with classify 1 and is_dg 0 has its whole row container hidden.
         if(list.get(position).getClassify()==1&&list.get(position).getIs_dg()==0){
             holder.classifition_adapter_left_item_super.setVisibility(View.GONE);
+        } else {
+            holder.classifition_adapter_left_item_super.setVisibility(View.VISIBLE);
         }
 
         // The click listener is replaced on every bind, so it always uses this binding's final
