@@ -79,6 +79,8 @@ public class ClassificationRightAdapter extends BaseAdapter {
         // Categories with is_dg 1 or 2 hide the "find more" control.
         if(list.get(position).getLeftBean().getIs_dg()==1||list.get(position).getLeftBean().getIs_dg()==2){
             holder.classifition_adpater_right_item_find_more.setVisibility(View.GONE);
+        } else {
+            holder.classifition_adpater_right_item_find_more.setVisibility(View.VISIBLE);
         }
 
         // position is the outer row, captured at bind. position2 is the cell index inside that
