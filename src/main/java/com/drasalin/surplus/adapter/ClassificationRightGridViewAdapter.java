@@ -59,6 +59,9 @@ public class ClassificationRightGridViewAdapter extends BaseAdapter {
         }
         if (StringUtils.isNotEmpty(list.get(position).getCategory_logo())) {
             Picasso.with(context).load(list.get(position).getCategory_logo()).into(holder.iv_classification_right_grid_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_classification_right_grid_item_pic);
+            holder.iv_classification_right_grid_item_pic.setImageDrawable(null);
         }
         holder.tv_classification_right_grid_item_name.setText(list.get(position).getCategory_name());
         return convertView;
