@@ -58,6 +58,9 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // Picasso loads asynchronously. The empty check matters because Picasso rejects an
             // empty path.
             Picasso.with(context).load(list.get(position).getGoods().getGoods_master_img()).into(holder.collection_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.collection_adapter_item_pic);
+            holder.collection_adapter_item_pic.setImageDrawable(null);
         }
 
         // Both listeners are set again on every bind, so a recycled holder reports its current
