@@ -69,12 +69,19 @@ public class CommentAdapter extends RecyclerView.Adapter {
         }
         if( StringUtils.isNotEmpty(list.get(position).getNickname())){
             holder.commodity_two_detail_adapter_ping_name.setText(list.get(position).getNickname());
+        } else {
+            holder.commodity_two_detail_adapter_ping_name.setText("");
         }
         if( StringUtils.isNotEmpty(list.get(position).getComment_desc())){
             // comment_desc arrives URL-encoded and is decoded as UTF-8. For example, "a%20b+c"
-            // becomes "a b c". A malformed % sequence makes URLDecoder throw
-            // IllegalArgumentException.
-            holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
+            // becomes "a b c". A malformed % sequence is shown as it arrived.
+            try {
+                holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
+            } catch (IllegalArgumentException e) {
+                holder.commodity_two_detail_adapter_ping_content.setText(list.get(position).getComment_desc());
+            }
+        } else {
+            holder.commodity_two_detail_adapter_ping_content.setText("");
         }
         if( StringUtils.isNotEmpty(list.get(position).getHead_url())){
             Log.e("devtag","headphoto==========="+  list.get(position).getHead_url());
@@ -84,9 +91,14 @@ public class CommentAdapter extends RecyclerView.Adapter {
             if(holder.commodity_two_detail_adapter_ping_head.getDrawable()==null){
                 holder.commodity_two_detail_adapter_ping_head.setImageResource(R.drawable.head_photo_bg_detault);
             }
+        } else {
+            Picasso.with(context).cancelRequest(holder.commodity_two_detail_adapter_ping_head);
+            holder.commodity_two_detail_adapter_ping_head.setImageResource(R.drawable.head_photo_bg_detault);
         }
         if( StringUtils.isNotEmpty(list.get(position).getCommentDate())){
             holder.commodity_two_detail_adapter_ping_time_and_rulor.setText(list.get(position).getCommentDate());
+        } else {
+            holder.commodity_two_detail_adapter_ping_time_and_rulor.setText("");
         }
     }
 
