@@ -41,8 +41,8 @@ public class CommentImgsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder holders = (MyViewHolder) holder;
-        // For a list of one to five URLs, each bound position loads the URL at that same index
-        // into the holder's single image view.
+        // For a list of one or more URLs, each bound position (at most five) loads the URL at that
+        // same index into the holder's single image view.
         if (list.size() == 1) {
             if (position == 0) {
                 Picasso.with(context).load(list.get(position)).into(holders.rv_item_report_traffic_one);
@@ -77,7 +77,7 @@ public class CommentImgsAdapter extends RecyclerView.Adapter {
             if (position == 3) {
                 Picasso.with(context).load(list.get(position)).into(holders.rv_item_report_traffic_one);
             }
-        } else if (list.size() == 5) {
+        } else if (list.size() >= 5) {
             if (position == 0) {
                 Picasso.with(context).load(list.get(position)).into(holders.rv_item_report_traffic_one);
             }
