@@ -53,9 +53,11 @@ public class CommodityCategrayAdapter extends RecyclerView.Adapter {
             holders.commodity_categray_adapter_item_name.setTextColor(context.getResources().getColor(R.color.black));
             holders.commodity_categray_adapter_item_line.setVisibility(View.GONE);
         }
-        // An empty name skips setText, so a recycled row keeps its previous text.
+        // An empty name clears the text, so a recycled row does not keep its previous text.
         if (StringUtils.isNotEmpty(list.get(position).getCategory_name())) {
             holders.commodity_categray_adapter_item_name.setText(list.get(position).getCategory_name());
+        } else {
+            holders.commodity_categray_adapter_item_name.setText("");
         }
         holders.commodity_categray_adapter_item_name.setOnClickListener(new View.OnClickListener() {
             @Override
