@@ -47,19 +47,26 @@ public class CommodityDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         holders = (MyViewHolder) holder;
 
-        // An empty image URL skips loading, so a recycled item keeps its previous picture. The
-        // name and price checks below behave the same way.
+        // An empty image URL skips loading and clears the picture left by a recycled item. The
+        // name and price checks below clear their text the same way.
         if (StringUtils.isNotEmpty(list.get(position).getGoods_master_img())) {
             Picasso.with(context).load(list.get(position).getGoods_master_img()).fit().centerInside().into(holders.commodity_detail_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holders.commodity_detail_adapter_item_pic);
+            holders.commodity_detail_adapter_item_pic.setImageDrawable(null);
         }
         if (StringUtils.isNotEmpty(list.get(position).getGoods_name())) {
             holders.commodity_detail_adapter_item_name.setText(list.get(position).getGoods_name());
+        } else {
+            holders.commodity_detail_adapter_item_name.setText("");
         }
         if (StringUtils.isNotEmpty(list.get(position).getOriginal_price())) {
             // The price string is in hundredths: "1999" shows as "19.99". The format follows the
             // default locale's decimal separator. A non-numeric string throws
             // NumberFormatException.
             holders.commodity_detail_adapter_item_price.setText(String.format("%.2f", Double.parseDouble(list.get(position).getOriginal_price()) / 100));
+        } else {
+            holders.commodity_detail_adapter_item_price.setText("");
         }
         holders.commodity_detail_adapter_item_all.setOnClickListener(new View.OnClickListener() {
             @Override
