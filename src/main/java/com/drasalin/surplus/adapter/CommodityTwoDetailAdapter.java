@@ -64,18 +64,18 @@ public class CommodityTwoDetailAdapter extends RecyclerView.Adapter {
                     holder0.commodity_two_detail_adapter_one_name.setText(list.get(position).getOne().getGoods_name());
                 }
 
-                // Appending "" makes the text non-empty even when the price is null, so this
-                // branch depends on is_discount == 1. wx_fee is shown struck through as the old
+                // A null or empty price skips this branch; otherwise it depends on
+                // is_discount == 1. wx_fee is shown struck through as the old
                 // price.
-                if (!TextUtils.isEmpty(list.get(position).getOne().getOriginal_price()+"") && list.get(position).getOne().getIs_discount()==1) {
+                if (!TextUtils.isEmpty(list.get(position).getOne().getOriginal_price()) && list.get(position).getOne().getIs_discount()==1) {
                     holder0.commodity_two_detail_adapter_one_old_price.setText(String.format("%.2f", (Double.parseDouble(list.get(position).getOne().getWx_fee()) / 100)));//wx_fee,爽果价
-                    holder0.commodity_two_detail_adapter_one_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置字体待有中间线
+                    holder0.commodity_two_detail_adapter_one_old_price.setPaintFlags(holder0.commodity_two_detail_adapter_one_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置字体待有中间线
                     // member_discount is a percentage taken off original_price. With
                     // member_discount 20 and original_price "5000": 0.8 × 50.00 = "40.00".
                     holder0.commodity_two_detail_adapter_one_price.setText(String.format("%.2f", (100.0 - list.get(position).getOne().getMember_discount()) / 100.0 * Double.parseDouble(list.get(position).getOne().getOriginal_price()) / 100.0));//original_price原价*折扣
                 } else if (list.get(position).getOne().getIs_discount()==0) {
                     holder0.commodity_two_detail_adapter_one_old_price.setText(String.format("%.2f", (Double.parseDouble(list.get(position).getOne().getWx_fee()) / 100)));//wx_fee,爽果价
-                    holder0.commodity_two_detail_adapter_one_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置字体待有中间线
+                    holder0.commodity_two_detail_adapter_one_old_price.setPaintFlags(holder0.commodity_two_detail_adapter_one_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置字体待有中间线
                     holder0.commodity_two_detail_adapter_one_price.setText(String.format("%.2f", (Double.parseDouble(list.get(position).getOne().getOriginal_price()) / 100)));//original_price原价
                 }
                 if (StringUtils.isNotEmpty(list.get(position).getOne().getSale_count()+"")) {
