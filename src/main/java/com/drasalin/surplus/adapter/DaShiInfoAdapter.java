@@ -62,19 +62,28 @@ public class DaShiInfoAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
         DaShiInfoBean bean = list.get(position);
-        // Empty fields skip the update, so a recycled row keeps the previous entry's photo or
-        // text.
+        // Empty fields clear the view, so a recycled row does not keep the previous entry's photo
+        // or text.
         if(StringUtils.isNotEmpty(bean.getIntro_photo())){
             Picasso.with(context).load(bean.getIntro_photo()).into(holder.imgMasterPic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgMasterPic);
+            holder.imgMasterPic.setImageDrawable(null);
         }
         if(StringUtils.isNotEmpty(bean.getReal_name())){
             holder.tvMasterName.setText(bean.getReal_name());
+        } else {
+            holder.tvMasterName.setText("");
         }
         if(StringUtils.isNotEmpty(bean.getBenefit())){
             holder.tvButton.setText(bean.getBenefit());
+        } else {
+            holder.tvButton.setText("");
         }
         if(StringUtils.isNotEmpty(bean.getIntro_content())){
             holder.tvContent.setText(bean.getIntro_content());
+        } else {
+            holder.tvContent.setText("");
         }
         return convertView;
     }
