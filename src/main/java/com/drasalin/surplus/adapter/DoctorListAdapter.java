@@ -46,6 +46,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter{
         DoctorInfoBean bean = list.get(position);
         if (StringUtils.isNotEmpty(bean.getUser_name())) {
             holder.tvDoctorName.setText(bean.getUser_name());
+        } else {
+            holder.tvDoctorName.setText("");
         }
 
         // When there is no URL, the default image is loaded instead. This replaces any avatar
