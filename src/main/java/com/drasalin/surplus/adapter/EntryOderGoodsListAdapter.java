@@ -54,7 +54,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
     private LayoutInflater layoutInflater;
     private OnItemClickListener listener;
     /**
-     * These defaults are sent as they are if the user never touches the matching control.
+     * Each row holder keeps its own copies of these defaults, sent as they are if the user never
+     * touches the matching control.
      */
     private String sexy = "男";
     private String age = "0";
@@ -68,6 +69,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
     private TimePickerView pvCustomTime;
     private View mView;
     private int positionCount;
+    private int commitPosition;
     private Map<Integer, Integer> map = new HashMap<>();
 
     public EntryOderGoodsListAdapter(Context mContext) {
@@ -84,22 +86,27 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mView = layoutInflater.inflate(R.layout.activity_entry_order_goods_list_item, parent, false);
-        // The field is replaced on every creation and again on each successful commit, so it
-        // always points at the newest of these holders.
-        myViewHolder = new MyViewHolder(mView);
+        // The field is set only when a row sends its card details, so it points at the submitting
+        // holder.
+        MyViewHolder myViewHolder = new MyViewHolder(mView);
         return myViewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
-        // The image and name are set only when the values are non-empty.
+        // The image and name are set when the values are non-empty and cleared otherwise.
         if (StringUtils.isNotEmpty(list.get(position).getGoodsInfo().getGoods_master_img())) {
             Picasso.with(DeviceConfig.context).load(list.get(position).getGoodsInfo().getGoods_master_img()).
                     into(myViewHolder.entry_order_goods_list_icon);
+        } else {
+            Picasso.with(DeviceConfig.context).cancelRequest(myViewHolder.entry_order_goods_list_icon);
+            myViewHolder.entry_order_goods_list_icon.setImageDrawable(null);
         }
         if (StringUtils.isNotEmpty(list.get(position).getGoodsInfo().getGoods_name())) {
             myViewHolder.entry_order_goods_list_name.setText(list.get(position).getGoodsInfo().getGoods_name());
+        } else {
+            myViewHolder.entry_order_goods_list_name.setText("");
         }
         // Builds one "name:value" line from all selection rules, separated by spaces.
         if (list.get(position).getGoodsInfo().getSelectlists() != null && list.get(position).getGoodsInfo().getSelectlists().size() != 0) {
@@ -113,6 +120,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                 builder.append("   ");
             }
             myViewHolder.entry_order_goods_list_color.setText(builder.toString());
+        } else {
+            myViewHolder.entry_order_goods_list_color.setText("");
         }
 
 
@@ -147,7 +156,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.OnItemClick(mView, position, list.get(position));
+                    listener.OnItemClick(myViewHolder.itemView, position, list.get(position));
                 }
             }
         });
@@ -156,13 +165,13 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             // Only rows with a non-zero card type go into the map, so map.get(position) is read
             // only after this row's own type has been checked as non-zero.
             for (int i = list.size() - 1; i >= 0; --i) {
-                if (list.get(i).getIs_mcard() != 0) {
+                if (list.get(i).getIs_mcard() != 0 && !map.containsKey(i)) {
                     map.put(i, list.get(i).getCount());
                 }
             }
-            // positionCount is one field for the whole adapter, so the card row bound last decides
-            // how many forms remain. The map gives each card row's ordered count, for example 3
-            // for a row bought three times.
+            // The map keeps each card row's remaining count, starting at its ordered count, for
+            // example 3 for a row bought three times. positionCount is taken from the submitting
+            // row's entry when a success arrives.
             positionCount = map.get(position);
         }
         setMcardView(myViewHolder, position);
@@ -205,6 +214,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         });
         // Ages run from 1 to 100, so picker index 0 means age 1. age stays "0" until a scroll
         // finishes.
+        ageList.clear();
         for (int i = 1; i < 101; i++) {
             ageList.add(i + "");
         }
@@ -217,7 +227,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onScrollFinished(int curIndex) {
-                age = ageList.get(curIndex) + "";
+                viewHolder.age = ageList.get(curIndex) + "";
             }
         });
 
@@ -227,11 +237,11 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sexy = "男";
+                    viewHolder.sexy = "男";
                     viewHolder.cbMale.setChecked(true);
                     viewHolder.cbFemale.setChecked(false);
                 } else {
-                    sexy = "女";
+                    viewHolder.sexy = "女";
                     viewHolder.cbMale.setChecked(false);
                 }
             }
@@ -242,11 +252,11 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sexy = "女";
+                    viewHolder.sexy = "女";
                     viewHolder.cbFemale.setChecked(true);
                     viewHolder.cbMale.setChecked(false);
                 } else {
-                    sexy = "男";
+                    viewHolder.sexy = "男";
                     viewHolder.cbFemale.setChecked(false);
                 }
             }
@@ -269,9 +279,9 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                     // The placeholder entry counts as no main card. The empty mainCardStr then
                     // fails the main-card checks in commitMcardInfo.
                     if (cards[position].equals("暂无主卡信息")) {
-                        mainCardStr = "";
+                        viewHolder.mainCardStr = "";
                     } else {
-                        mainCardStr = cards[position];
+                        viewHolder.mainCardStr = cards[position];
                     }
 
                 }
@@ -291,7 +301,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (cards[position].equals("暂无主卡信息")) {
-                        mainCardStr = "";
+                        viewHolder.mainCardStr = "";
                     }
                 }
 
@@ -310,7 +320,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         viewHolder.spinnerMainRelation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mainCardRelation = relation[position];
+                viewHolder.mainCardRelation = relation[position];
             }
 
             @Override
@@ -326,7 +336,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         viewHolder.spinnerArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                cardArea = area[position];
+                viewHolder.cardArea = area[position];
             }
 
             @Override
@@ -342,9 +352,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         viewHolder.spinnerRecommendArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The local array shadows the field of the same name, so the field has to be
-                // written through the outer instance.
-                EntryOderGoodsListAdapter.this.recommendType = recommendType[position];
+                // The choice is kept on this row's holder.
+                viewHolder.recommendType = recommendType[position];
             }
 
             @Override
@@ -436,8 +445,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                             public void onClick(View v) {
                                 // returnData delivers the chosen date to onTimeSelect. Dismissing
                                 // afterwards closes the picker once the text is already set.
-                                pvCustomTime.returnData();
-                                pvCustomTime.dismiss();
+                                viewHolder.pvTime.returnData();
+                                viewHolder.pvTime.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +454,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                             public void onClick(View v) {
                                 // Cancelling closes the picker without calling onTimeSelect, so
                                 // the shown date stays as it was.
-                                pvCustomTime.dismiss();
+                                viewHolder.pvTime.dismiss();
                             }
                         });
                     }
@@ -458,12 +467,13 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                 .isCenterLabel(false)
                 .setDividerColor(0xFF24AD9D)
                 .build();
+        viewHolder.pvTime = pvCustomTime;
 
         viewHolder.tvTimePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker is shown from the tapped view.
-                pvCustomTime.show(v);
+                viewHolder.pvTime.show(v);
             }
         });
 
@@ -493,28 +503,28 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             ToastUtils.showToastShort(mContext, "请填写手机号");
         } else if (!ValidateIdCardUtils.validateCard(strIdNum)) {
             ToastUtils.showToastShort(mContext, "身份证号输入有误，请重新输入");
-        } else if (viewHolder.llMainCardInfo.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mainCardStr)) {
+        } else if (viewHolder.llMainCardInfo.getVisibility() == View.VISIBLE && TextUtils.isEmpty(viewHolder.mainCardStr)) {
             ToastUtils.showToastShort(mContext, "请填写主卡信息");
-        } else if (cardType == 3 && TextUtils.isEmpty(mainCardStr)) {
+        } else if (cardType == 3 && TextUtils.isEmpty(viewHolder.mainCardStr)) {
             ToastUtils.showToastShort(mContext, "请先购买一张主卡");
         } else if (TextUtils.isEmpty(birth)) {
             ToastUtils.showToastShort(mContext, "请选择出生日期");
         } else {
             Intent intent = new Intent();
             intent.putExtra("mcardName", strName)
-                    .putExtra("mcardSexy", sexy)
-                    .putExtra("mcardAge", age)
+                    .putExtra("mcardSexy", viewHolder.sexy)
+                    .putExtra("mcardAge", viewHolder.age)
                     .putExtra("mcardIdNum", strIdNum)
-                    .putExtra("mcardMainCardInfo", mainCardStr)
-                    .putExtra("mcardMainCardRelation", mainCardRelation)
+                    .putExtra("mcardMainCardInfo", viewHolder.mainCardStr)
+                    .putExtra("mcardMainCardRelation", viewHolder.mainCardRelation)
                     .putExtra("mcardQQ", strQQ)
                     .putExtra("mcardPhone", strPhoneNum)
                     .putExtra("mcardMailbox", strMailbox)
                     .putExtra("goodsPosition", position)
-                    .putExtra("cardArea", cardArea)
+                    .putExtra("cardArea", viewHolder.cardArea)
                     .putExtra("mcardRecommend", strRecommend)
                     .putExtra("mcardBirth", birth)
-                    .putExtra("mcardRecommendType", recommendType);
+                    .putExtra("mcardRecommendType", viewHolder.recommendType);
             intent.setAction("commitMcardAction");
             // Limits delivery of the broadcast to receivers in this app's own package.
             intent.setPackage(mContext.getPackageName());
@@ -522,6 +532,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
             // Remembers the submitting row so the "addSuccess" reply clears or locks that form and
             // no other.
             myViewHolder = viewHolder;
+            commitPosition = position;
         }
     }
 
@@ -562,6 +573,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         private LinearLayout llAge;
         private Spinner spinnerMainInfo, spinnerArea, spinnerMainRelation, spinnerRecommendArea;
         private ImageView imgStarPhone;
+        private String sexy = "男", age = "0", mainCardStr = "", mainCardRelation = "", cardArea = "大陆", recommendType = "手机号";
+        private TimePickerView pvTime;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -612,6 +625,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
      */
     public void setDataList(List<MyBean.DataBean> dataBeen) {
         this.list = dataBeen;
+        map.clear();
         notifyDataSetChanged();
     }
 
@@ -638,7 +652,8 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
                     // Each success uses up one card of this type. While some remain, the form is
                     // cleared for the next entry. At zero, the commit button is hidden and the
                     // fields are locked.
-                    positionCount--;
+                    positionCount = map.get(commitPosition) - 1;
+                    map.put(commitPosition, positionCount);
                     if (positionCount > 0) {
                         TipsDialog dialog = new TipsDialog(mContext, "温馨提示", "您还剩" + positionCount + "张该类型医疗卡未填写，请继续填写", false) {
                             @Override
