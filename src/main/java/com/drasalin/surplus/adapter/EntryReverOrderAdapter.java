@@ -45,18 +45,25 @@ public class EntryReverOrderAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
 
-        // Each field is set only when its value is non-empty.
+        // Each field is set when its value is non-empty and cleared otherwise.
         if (StringUtils.isNotEmpty(list.get(position).getGoods_master_img())) {
             Picasso.with(context).load(list.get(position).getGoods_master_img()).into(holder.entry_recever_order_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.entry_recever_order_adapter_item_pic);
+            holder.entry_recever_order_adapter_item_pic.setImageDrawable(null);
         }
         if (StringUtils.isNotEmpty(list.get(position).getGoods_name())) {
             holder.entry_recever_order_item_name.setText(list.get(position).getGoods_name());
+        } else {
+            holder.entry_recever_order_item_name.setText("");
         }
 
         // The fee string is shown exactly as received, with no unit conversion or currency sign,
         // unlike the cent-based price in HomeAdapter.
         if (StringUtils.isNotEmpty(list.get(position).getWx_fee())) {
             holder.entry_recever_order_item_price.setText(list.get(position).getWx_fee());
+        } else {
+            holder.entry_recever_order_item_price.setText("");
         }
 
         holder.entry_recever_order_adapter_item_all.setOnClickListener(new View.OnClickListener() {
