@@ -49,9 +49,14 @@ public class HomeAdapter extends RecyclerView.Adapter{
             // fit() waits until the image view has been measured and scales the image to its size.
             // centerInside keeps the whole picture visible without cropping.
             Picasso.with(context).load(list.get(position).getGoods_master_img()).fit().centerInside().into(holder.home_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.home_adapter_item_pic);
+            holder.home_adapter_item_pic.setImageDrawable(null);
         }
         if (StringUtils.isNotEmpty(list.get(position).getGoods_name())) {
             holder.home_adapter_item_name.setText(list.get(position).getGoods_name());
+        } else {
+            holder.home_adapter_item_name.setText("");
         }
 
         // price is stored in cents
@@ -60,6 +65,8 @@ public class HomeAdapter extends RecyclerView.Adapter{
             // as "￥19.99". String.format uses the default locale, so some locales show a comma
             // separator. A non-numeric price throws NumberFormatException during the bind.
             holder.home_adapter_item_price.setText("\uffe5"+ String.format("%.2f",(Double.parseDouble(list.get(position).getOriginal_price())/100)));
+        } else {
+            holder.home_adapter_item_price.setText("");
         }
         holder.home_adapter_item_all.setOnClickListener(new View.OnClickListener() {
             @Override
