@@ -48,6 +48,9 @@ public class HomeCateAdapter extends RecyclerView.Adapter{
         // TextUtils.isEmpty treats null and "" alike, so either one skips the load and the text.
         if (!TextUtils.isEmpty(list.get(position).getCategory_logo())) {
             Picasso.with(context).load(list.get(position).getCategory_logo()).into(holder.roud_home_cate_adapter_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.roud_home_cate_adapter_pic);
+            holder.roud_home_cate_adapter_pic.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(list.get(position).getCategory_name())) {
             holder.tv_home_cate_adapter_conent.setText(list.get(position).getCategory_name());
