@@ -89,10 +89,11 @@ public class MedicalTreatmentAdapter extends RecyclerView.Adapter {
         }else{
             holders.rlBg.setBackgroundDrawable(context.getDrawable(R.drawable.bg_medical_treat));
             holders.tvMCardNum.setVisibility(View.GONE);
+            holders.tvEndTime.setVisibility(View.GONE);
         }
 
         if(StringUtils.isNotEmpty(bean.getCard_type())){
-            // Only codes "1" to "3" set a label; other codes leave the text as it was.
+            // Only codes "1" to "3" set a label; other codes clear the text.
             switch (bean.getCard_type()){
                 case "1":
                     holders.tvCardType.setText("个人卡");
@@ -102,6 +103,9 @@ public class MedicalTreatmentAdapter extends RecyclerView.Adapter {
                     break;
                 case "3":
                     holders.tvCardType.setText("家庭副卡");
+                    break;
+                default:
+                    holders.tvCardType.setText("");
                     break;
             }
         }else{
