@@ -48,11 +48,16 @@ public class OrdersAdapter extends RecyclerView.Adapter {
         final MyViewHolder holders = (MyViewHolder) holder;
         if (list.get(position).getEdgoods() != null && !TextUtils.isEmpty(list.get(position).getEdgoods().getGoods_name())) {
             holders.tv_orders_adapter_item_name.setText(list.get(position).getEdgoods().getGoods_name());
+        } else {
+            holders.tv_orders_adapter_item_name.setText("");
         }
         if (list.get(position).getEdgoods() != null && !TextUtils.isEmpty(list.get(position).getEdgoods().getGoods_master_img())) {
             Picasso.with(context)
                     .load(list.get(position).getEdgoods().getGoods_master_img())
                     .into(holders.iv_orders_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holders.iv_orders_adapter_item_pic);
+            holders.iv_orders_adapter_item_pic.setImageDrawable(null);
         }
         // With two or more selections, only the first two name/value pairs show, as "name:value
         // name:value", and only when the first pair has both parts. One selection shows
@@ -61,9 +66,13 @@ public class OrdersAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_name()) && !TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_value())
                     && !TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_name()) && !TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_value()))
                 holders.tv_orders_adapter_item_color.setText(list.get(position).getSelectlists().get(0).getRule_name() + ":" + list.get(position).getSelectlists().get(0).getRule_value() + "  " + list.get(position).getSelectlists().get(1).getRule_name() + ":" + list.get(position).getSelectlists().get(1).getRule_value());
+            else
+                holders.tv_orders_adapter_item_color.setText("");
         } else if (list.get(position).getSelectlists() != null && list.get(position).getSelectlists().size() == 1) {
             if (!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_name()) && !TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_value()))
                 holders.tv_orders_adapter_item_color.setText(list.get(position).getSelectlists().get(0).getRule_name() + ":" + list.get(position).getSelectlists().get(0).getRule_value());
+            else
+                holders.tv_orders_adapter_item_color.setText("");
         } else {
             holders.tv_orders_adapter_item_color.setText("");
         }
