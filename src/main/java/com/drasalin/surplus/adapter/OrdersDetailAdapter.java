@@ -69,6 +69,8 @@ public class OrdersDetailAdapter extends BaseAdapter {
         holder = (ViewHolder) convertView.getTag();
         if (StringUtils.isNotEmpty(list.get(position).getGoods_name())) {
             holder.tv_orders_detail_adapter_item_name.setText(list.get(position).getGoods_name());
+        } else {
+            holder.tv_orders_detail_adapter_item_name.setText("");
         }
         // The count is shown with an "x" in front, so 3 becomes "x3".
         holder.tv_orders_detail_adapter_item_sum.setText("x"+list.get(position).getBuy_count());
@@ -77,9 +79,13 @@ public class OrdersDetailAdapter extends BaseAdapter {
         // URL.
         if (list.get(position).getEdgoods()!=null&&!TextUtils.isEmpty(list.get(position).getEdgoods().getGoods_master_img())){
             Picasso.with(context).load(list.get(position).getEdgoods().getGoods_master_img()).into(holder.iv_orders_detail_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_orders_detail_adapter_item_pic);
+            holder.iv_orders_detail_adapter_item_pic.setImageDrawable(null);
         }
         // With two or more selections, only the first two are shown, as "name:value  name:value".
         // One selection shows a single "name:value". A null or empty list clears the text.
+        holder.tv_orders_detail_adapter_item_color.setText("");
         if(list.get(position).getSelectlists()!=null&&list.get(position).getSelectlists().size()>1){
             if (!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_name())&&!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_value())){
                 if (!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_name())&&!TextUtils.isEmpty(list.get(position).getSelectlists().get(0).getRule_value())){
