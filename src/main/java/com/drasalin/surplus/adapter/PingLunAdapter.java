@@ -82,11 +82,19 @@ public class PingLunAdapter extends BaseAdapter {
         }
         if (StringUtils.isNotEmpty(list.get(position).getNickname())) {
             holder.commodity_two_detail_adapter_ping_name.setText(list.get(position).getNickname());
+        } else {
+            holder.commodity_two_detail_adapter_ping_name.setText("");
         }
         if (StringUtils.isNotEmpty(list.get(position).getComment_desc())) {
             Log.e("devlog","list.get(position).getComment_desc()==========="+list.get(position).getComment_desc());
             // The comment text is URL-decoded before display, so "a%20b" is shown as "a b".
-            holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
+            try {
+                holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
+            } catch (IllegalArgumentException e) {
+                holder.commodity_two_detail_adapter_ping_content.setText(list.get(position).getComment_desc());
+            }
+        } else {
+            holder.commodity_two_detail_adapter_ping_content.setText("");
         }
         if (StringUtils.isNotEmpty(list.get(position).getHead_url())) {
                 Log.e("devlog","getHead_url========"+ list.get(position).getHead_url());
@@ -97,9 +105,14 @@ public class PingLunAdapter extends BaseAdapter {
                     holder.commodity_two_detail_adapter_ping_head.setImageResource(R.drawable.head_photo_bg_detault);
                 }
 
+        } else {
+            Picasso.with(context).cancelRequest(holder.commodity_two_detail_adapter_ping_head);
+            holder.commodity_two_detail_adapter_ping_head.setImageResource(R.drawable.head_photo_bg_detault);
         }
         if (StringUtils.isNotEmpty(list.get(position).getCommentDate())) {
             holder.commodity_two_detail_adapter_ping_time_and_rulor.setText(list.get(position).getCommentDate());
+        } else {
+            holder.commodity_two_detail_adapter_ping_time_and_rulor.setText("");
         }
         return convertView;
     }
