@@ -64,10 +64,12 @@ public class SelectBankAdapter extends BaseAdapter {
         }
         ViewHolder holder= (ViewHolder) convertView.getTag();
         StringUtils.setText(context,holder. select_bank_card_adapter_item_checked);
-        // When the name or number is empty the text is left untouched, so a recycled row keeps the
+        // When the name or number is empty the text is cleared, so a recycled row does not keep the
         // value it last showed.
         if(StringUtils.isNotEmpty(list.get(position).getBank_name())){
             holder.select_bank_card_adapter_item_name.setText(list.get(position).getBank_name());
+        }else{
+            holder.select_bank_card_adapter_item_name.setText("");
         }
         if(StringUtils.isNotEmpty(list.get(position).getBank_no())){
             // Shows the fixed prefix plus the last three characters, e.g. "6222021234" gives
@@ -77,6 +79,8 @@ public class SelectBankAdapter extends BaseAdapter {
 
                     list.get(position).getBank_no().length()-3,
                             list.get(position).getBank_no().length()));
+        }else{
+            holder.select_bank_card_adapter_item_card_num.setText("");
         }
 
         if(selectedPosition==position){
