@@ -56,9 +56,12 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder holders = (MyViewHolder) holder;
-        // An empty image URL skips the load, leaving the image view as it was.
+        // An empty image URL skips the load and clears the image view.
         if (StringUtils.isNotEmpty(list.get(position).getGoodsInfo().getGoods_master_img())) {
             Picasso.with(context).load(list.get(position).getGoodsInfo().getGoods_master_img()).into(holders.shopping_cart_adapter_item_pic);
+        } else {
+            Picasso.with(context).cancelRequest(holders.shopping_cart_adapter_item_pic);
+            holders.shopping_cart_adapter_item_pic.setImageDrawable(null);
         }
         holders.content_id.setOnClickListener(new View.OnClickListener() {
             @Override
