@@ -53,12 +53,16 @@ public class SpeedAdapter extends RecyclerView.Adapter{
         }else {
             holders.v_line_speed_bottom.setVisibility(View.VISIBLE);
         }
-        // Empty station or time text leaves the view's existing text in place.
+        // Empty station or time text clears the view, because holders are reused.
         if (!TextUtils.isEmpty(list.get(position).getAcceptstation())){
             holders.tv_speed_content.setText(list.get(position).getAcceptstation());
+        }else {
+            holders.tv_speed_content.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getAccepttime())){
             holders.tv_speed_time.setText(list.get(position).getAccepttime());
+        }else {
+            holders.tv_speed_time.setText("");
         }
     }
 
