@@ -38,19 +38,24 @@ public class SuperiorUserInfoAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder holders = (MyViewHolder) holder;
-        // An empty nickname or bind_time leaves the view's existing text in place.
+        // An empty nickname or bind_time clears the view's existing text.
         if (!TextUtils.isEmpty(list.get(position).getNickname())){
             holders.super_user_info_item_name.setText(list.get(position).getNickname());
+        }else {
+            holders.super_user_info_item_name.setText("");
         }
         // An empty head_url sets the default drawable, so a reused row never keeps the previous
         // avatar.
         if (!TextUtils.isEmpty(list.get(position).getHead_url())){
             Picasso.with(context).load(list.get(position).getHead_url()).into(holders.super_user_info_item_pic);
         }else {
+            Picasso.with(context).cancelRequest(holders.super_user_info_item_pic);
             holders.super_user_info_item_pic.setImageResource(R.drawable.head_photo_bg_detault);
         }
         if (!TextUtils.isEmpty(list.get(position).getBind_time())){
             holders.super_user_info_creat_time.setText(list.get(position).getBind_time());
+        }else {
+            holders.super_user_info_creat_time.setText("");
         }
     }
 
