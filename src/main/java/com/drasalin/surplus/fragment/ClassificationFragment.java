@@ -201,7 +201,9 @@ public class ClassificationFragment extends BaseFragment implements OnHttpCallBa
                 }
 
             } catch (Exception e) {
-
+                Log.e("zlg", "shouldOverrideUrlLoading: " + urls, e);
+                // 网页链接交给 WebView 自己打开；没有应用能处理的其他协议不再加载
+                flag = !(urls.startsWith("http:") || urls.startsWith("https:"));
             }
             return flag;
 
