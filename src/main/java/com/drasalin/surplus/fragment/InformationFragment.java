@@ -142,6 +142,9 @@ public class InformationFragment extends Fragment implements OnHttpCallBack {
 
     @Override
     public void onSuccess(int tag, String result, Object position) {
+        if (informationLrv == null) {
+            return;
+        }
         if (tag == 1) {
             RootBean<InformationBean.DataBean> bean = RootBean.fromJson(result, InformationBean.DataBean.class);
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -187,12 +190,21 @@ public class InformationFragment extends Fragment implements OnHttpCallBack {
 
     @Override
     public void onFail(int tag, String result, Object position) {
-
+        onRequestFailed();
     }
 
     @Override
     public void onError(int tag) {
+        onRequestFailed();
+    }
 
+    private void onRequestFailed() {
+        if (rmType == ONMORE && start > 1) {
+            start = start - 1;
+        }
+        if (informationLrv != null) {
+            informationLrv.refreshComplete(10);
+        }
     }
 
     @Override
