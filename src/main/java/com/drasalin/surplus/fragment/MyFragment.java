@@ -94,6 +94,9 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
      * 头部：未登录时显示登录入口
      */
     private void showUser() {
+        if (ivMyHead == null) {
+            return;
+        }
         if (TextUtils.isEmpty(SharedPreferenceUtils.getFromSharedPreference(mContext, "seqid"))) {
             ivMyHead.setImageResource(R.drawable.head_photo_bg_detault);
             tvMyNickname.setText("登录/注册");
@@ -182,6 +185,9 @@ public class MyFragment extends BaseFragment implements OnHttpCallBack {
 
     @Override
     public void onSuccess(int tag, String result, Object position) {
+        if (tvMyServicePhone == null) {
+            return;
+        }
         if (tag == 1) {
             RootBean<KeFuBean> bean = RootBean.fromJson(result, KeFuBean.class);
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
