@@ -487,9 +487,16 @@ public class ShoppingCartFragment extends BaseFragment implements OnHttpCallBack
                 tv_pop_com_detail_shop_entry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // TextUtils.isEmpty also treats a null builder as empty, so the update
-                        // goes out only once a spec string exists. The row is updated locally and
-                        // redrawn without waiting for the server.
+                        seqBuilder = new StringBuilder();
+                        for (int i = 0; i < yanseBean.getGoodsInfo().getSelectlists().size(); i++) {
+                            if (seqBuilder.length() > 0) {
+                                seqBuilder.append(",");
+                            }
+                            seqBuilder.append(yanseBean.getGoodsInfo().getSelectlists().get(i).getSeqid());
+                        }
+                        // The row's chosen spec ids, e.g. "3,7"; the update goes out only once a
+                        // spec string exists. The row is updated locally and redrawn without
+                        // waiting for the server.
                         if (!TextUtils.isEmpty(seqBuilder)) {
                             updateShoppingCar(yanseBean.getSeqid() + "", seqBuilder.toString(),
                                     num + "");
@@ -746,7 +753,9 @@ public class ShoppingCartFragment extends BaseFragment implements OnHttpCallBack
 
     @Override
     public void onSuccess(int tag, String result, Object position) {
-
+        if (noShoppingCar == null) {
+            return;
+        }
         if (tag == GETSHOPPINGCAR) {
             Log.e("ShoppingCart", "shopcar ==" + result);
             // Cleared before parsing, so an empty or unparsable reply leaves an empty list and
