@@ -41,7 +41,7 @@ public class HttpManager {
 					try {
 						jsonObj = new JSONObject(s);
 						// Success needs both status and result_code to be 0. A body that is not
-						// JSON, or lacks either key, reaches neither onSuccess nor onFail.
+						// JSON, or lacks either key, reaches onFail with an empty message.
 						if (jsonObj.getInt("status") == 0 && jsonObj.getInt("result_code") == 0) {
 							onHttpCallBack.onSuccess(tag, s, position);
 						} else {
@@ -52,6 +52,7 @@ public class HttpManager {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						onHttpCallBack.onFail(tag, "", position);
 					}
 				}
 			}
@@ -121,6 +122,7 @@ public class HttpManager {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								onHttpCallBack.onFail(tag, "", 0);
 							}
 						}
 					}
@@ -194,6 +196,7 @@ public class HttpManager {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								onHttpCallBack.onFail(tag, "", 0);
 							}
 
 						}
@@ -239,6 +242,7 @@ public class HttpManager {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									onHttpCallBack.onFail(tag, "", 0);
 								}
 
 							}
@@ -285,6 +289,7 @@ public class HttpManager {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								onHttpCallBack.onFail(tag, "", 0);
 							}
 
 						}
