@@ -19,7 +19,7 @@ public class DownLoadManger {
     private DownloadManager downloadManager;
     private DownloadManager.Request request;
     private String downloadUrl,title,name;
-    long id;
+    volatile long id;
     private OnDownLoadSuccessListener listener;
 
     public DownLoadManger(Context context, String downloadUrl, String title, String name) {
@@ -51,30 +51,33 @@ public class DownLoadManger {
 
         task = new TimerTask() {
             @Override
-            public void run() {
+            public synchronized void run() {
                 Cursor cursor = downloadManager.query(query.setFilterById(id));
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                    // On success the listener gets the full path and this task is cancelled, which
+                    // On success the listener gets the full path and the timer is cancelled, which
                     // ends the polling.
-                    if (cursor.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
+                    int status = cursor.getInt(columnIndex);
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         if(listener!=null){
                             listener.onSuccess(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/"+name);
                         }
-                        task.cancel();
+                        timer.cancel();
+                    } else if (status == DownloadManager.STATUS_FAILED) {
+                        timer.cancel();
                     }
                     int titleIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TITLE);
                     String titles = cursor.getString(titleIndex);
                     int uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                     String uri = cursor.getString(uriIndex);
                     int bytes_so_farIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                    int bytes_downloaded = cursor.getInt(bytes_so_farIndex);
+                    long bytes_downloaded = cursor.getLong(bytes_so_farIndex);
                     int totoal_sizeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                    int bytes_total = cursor.getInt(totoal_sizeIndex);
+                    long bytes_total = cursor.getLong(totoal_sizeIndex);
 
 
                     // Whole-number percentage, e.g. 350,000 of 700,000 bytes gives 50.
-                    int pro = bytes_downloaded * 100 / bytes_total;
+                    int pro = (int) (bytes_downloaded * 100 / bytes_total);
                     if(listener!=null){
                         listener.onProgress(pro);
                     }
