@@ -84,6 +84,7 @@ public class SQLiteDataBaseUtil extends SQLiteOpenHelper {
 			String name = cursor.getString(cursor.getColumnIndex("name"));
 			list.add(name);
 		}
+		cursor.close();
 		sqliteDatabase.close();
 		return list;
 	}
