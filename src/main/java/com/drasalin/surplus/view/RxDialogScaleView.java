@@ -35,11 +35,19 @@ public class RxDialogScaleView extends Dialog {
             }
         });
         imageView.setOnTouchListener(new View.OnTouchListener() {
+            private boolean multiTouch;
+
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 scaleDetector.onTouchEvent(event);
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    multiTouch = false;
+                }
+                if (event.getPointerCount() > 1 || scaleDetector.isInProgress()) {
+                    multiTouch = true;
+                }
                 // 双指操作只缩放，不当作单击
-                return event.getPointerCount() > 1 || scaleDetector.isInProgress();
+                return multiTouch;
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {
