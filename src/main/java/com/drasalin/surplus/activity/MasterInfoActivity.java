@@ -69,7 +69,7 @@ public class MasterInfoActivity extends BaseActivity {
         tvMasterTitle.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
             public void onTitleClick(View view, boolean isBack) {
-                if (webMasterInfo.canGoBack()) {
+                if (!error && webMasterInfo.canGoBack()) {
                     webMasterInfo.goBack();
                 } else {
                     finish();

@@ -54,7 +54,7 @@ public class RegisterHelpWebActivity extends BaseActivity {
             @Override
             public void onTitleClick(View view, boolean istitle) {
                 // Unlike the refund screens, any title click is handled here, not only istitle.
-                if (webRegister.canGoBack()) {
+                if (!error && webRegister.canGoBack()) {
                     webRegister.goBack();
                 } else {
                     finish();

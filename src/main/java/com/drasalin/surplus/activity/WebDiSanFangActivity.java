@@ -49,7 +49,7 @@ public class WebDiSanFangActivity extends BaseActivity {
         tvDisanfangTitle.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
             public void onTitleClick(View view, boolean at) {
-                if (webDisanfang.canGoBack()) {
+                if (!error && webDisanfang.canGoBack()) {
                     webDisanfang.goBack();
                 } else {
                     finish();

@@ -71,7 +71,7 @@ public class YSWebActivity extends BaseActivity {
         tvWebTitle.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
             public void onTitleClick(View view, boolean at) {
-                if (webYs.canGoBack()) {
+                if (!error && webYs.canGoBack()) {
                     webYs.goBack();
                 } else {
                     finish();
