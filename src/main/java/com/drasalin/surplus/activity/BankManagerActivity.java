@@ -147,7 +147,7 @@ public class BankManagerActivity extends BaseActivity implements OnHttpCallBack 
     public void onSuccess(int tag, String result, Object position) {
 
         if (tag==1){
-            Log.e("SurplusLog","bank=="+result);
+            Log.e("SurplusLog","bank response received");
             RootBean<BankBean> bean = RootBean.fromJson(result, BankBean.class);
             // A null result, null data or an empty list all show the empty-state layout instead of
             // the list, which is emptied (the last card may just have been deleted).
