@@ -233,6 +233,9 @@ public class HomeFragment extends BaseFragment implements OnHttpCallBack {
 
     @Override
     public void onSuccess(int tag, String result, Object position) {
+        if (homeBanner == null) {
+            return;
+        }
         if (tag == 1) {
             RootBean<AdvBean> bean = RootBean.fromJson(result, AdvBean.class);
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
