@@ -134,7 +134,7 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void cardGoodsGetTheirMedicalCardFormFiledBeforeTheOrder() {
-        EntryOrderActivity order = orderScreen("401", "4011", 1, "202", "", 1);
+        EntryOrderActivity order = orderScreen(PHONE, "1001", "401", "4011", 1, "202", "", 1);
         click(order.findViewById(R.id.entry_order_submit));
         assertEquals("请先完善医疗卡信息", toast());
         RecyclerView rows = order.findViewById(R.id.entryorder_goods_list);
@@ -167,6 +167,25 @@ public class CheckoutTest extends AppTestBase {
     }
 
     @Test
+    public void aBalanceThatCoversTheGoodsButNotTheFreightIsRefusedOnTheOrderAndInMyOrders() {
+        // 13700137000 holds 100.00; two 日本眼药水 cost 96.00 and 15.00 freight.
+        EntryOrderActivity order = orderScreen("13700137000", "1009", "301", "", 2);
+        click(order.findViewById(R.id.entry_order_submit));
+        click(payWayDialog().findViewById(R.id.rl_pay_way_balance));
+        assertEquals("余额不足，请选择其它支付方式", toast());
+
+        MainActivity main = myTab();
+        click(main.findViewById(R.id.tv_my_wait_pay));
+        MyOrdersActivity orders = start(MyOrdersActivity.class, started(main, MyOrdersActivity.class));
+        View rows = orders.findViewById(R.id.my_orders_recyclerview);
+        waitFor(() -> withText(rows, "立即付款") != null);
+        ShadowToast.reset();
+        click(withText(rows, "立即付款"));
+        click(payWayDialog().findViewById(R.id.rl_pay_way_balance));
+        assertEquals("余额不足，请选择其它支付方式", toast());
+    }
+
+    @Test
     public void payForAnotherShowsTheLinkSharesItAndClosesOnceTheOrderIsPaid() {
         EntryOrderActivity order = orderScreen();
         click(order.findViewById(R.id.entry_order_submit));
@@ -191,20 +210,20 @@ public class CheckoutTest extends AppTestBase {
     }
 
     private EntryOrderActivity orderScreen() {
-        return orderScreen("201", "", 1, "202", "", 2);
+        return orderScreen(PHONE, "1001", "201", "", 1, "202", "", 2);
     }
 
-    /** Logs in with an address and the goods (id, spec ids, count) in the cart, then checks them out from the cart tab. */
-    private EntryOrderActivity orderScreen(Object... goods) {
-        login();
-        post("user/addshipaddress.do", "user_id", "1001", "nickname", "张三", "user_phone", "13900001111",
+    /** Logs the member in with an address and the goods (id, spec ids, count) in the cart, then checks them out from the cart tab. */
+    private EntryOrderActivity orderScreen(String phone, String member, Object... goods) {
+        login(phone, PASSWORD);
+        post("user/addshipaddress.do", "user_id", member, "nickname", "张三", "user_phone", "13900001111",
                 "province", "广东省", "city", "广州市", "area", "天河区", "detailed_address", "体育西路1号", "px", 1);
         for (int i = 0; i < goods.length; i += 3) {
-            post("pay/addShoppingCar.do", "user_id", "1001", "goods_id", goods[i], "att_id", goods[i + 1], "count", goods[i + 2]);
+            post("pay/addShoppingCar.do", "user_id", member, "goods_id", goods[i], "att_id", goods[i + 1], "count", goods[i + 2]);
         }
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         click(main.findViewById(R.id.ly_three));
-        waitFor(() -> texts(main.findViewById(R.id.shopping_cart_recyclerview)).contains("坚果礼盒"));
+        waitFor(() -> !texts(main.findViewById(R.id.shopping_cart_recyclerview)).isEmpty());
         click(main.findViewById(R.id.shopping_cart_select_all_bt));
         click(main.findViewById(R.id.shopping_cart_pay));
         EntryOrderActivity order = start(EntryOrderActivity.class, awaitStarted(main, EntryOrderActivity.class));
