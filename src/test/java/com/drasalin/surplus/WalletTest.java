@@ -1,6 +1,7 @@
 package com.drasalin.surplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J39-J45: assets and records, recharge, withdraw, bank cards, and the pay password set, changed and found. */
 public class WalletTest extends AppTestBase {
@@ -139,6 +141,11 @@ public class WalletTest extends AppTestBase {
         MyAssetsActivity assets = open(myTab(PHONE), R.id.tv_my_assets, MyAssetsActivity.class);
         assertEquals("5000.00", text(assets, R.id.my_assets_may_out_price));
         ApplyForCashActivity cash = withdraw(assets, PHONE);
+        // a lone point is no amount: the confirm button stays inactive
+        type(cash, R.id.apply_for_cash_price, ".");
+        ShadowToast.reset();
+        click(cash.findViewById(R.id.apply_for_cash_entry_cash));
+        assertNull(toast());
         type(cash, R.id.apply_for_cash_price, "5000.01");
         click(cash.findViewById(R.id.apply_for_cash_entry_cash));
         assertEquals("当前输入的金额不能大于可提现金额", toast());
@@ -159,8 +166,11 @@ public class WalletTest extends AppTestBase {
         MainActivity main = myTab(PHONE);
         MyAssetsActivity assets = open(main, R.id.tv_my_assets, MyAssetsActivity.class);
         RechargeActivity recharge = open(assets, R.id.my_assets_request_recharge, RechargeActivity.class);
-        type(recharge, R.id.recharge_money, "0.29");
         click(recharge.findViewById(R.id.recharge_zhifubao));
+        type(recharge, R.id.recharge_money, ".");
+        click(recharge.findViewById(R.id.recharge_submit));
+        assertEquals("请输入充值金额", toast());
+        type(recharge, R.id.recharge_money, "0.29");
         click(recharge.findViewById(R.id.recharge_submit));
         // the order handed to Alipay, as the screen logs the server's reply
         waitFor(() -> ShadowLog.getLogsForTag("liyunte").toString().contains("total_amount=0.29&"));
