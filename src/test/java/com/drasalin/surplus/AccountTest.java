@@ -29,6 +29,7 @@ import com.drasalin.surplus.util.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J10-J16: log in, WeChat log in and bind, register, find, change password and phone, log out. */
 public class AccountTest extends AppTestBase {
@@ -87,6 +88,14 @@ public class AccountTest extends AppTestBase {
         RegisterOneActivity one = open(login, R.id.tv_login_register, RegisterOneActivity.class);
         UserAgreementActivity agreement = open(one, R.id.register_one_margain, UserAgreementActivity.class);
         assertTrue(texts(root(agreement)).contains("用户协议"));
+        // the picture code comes for a whole phone number, which is then cut to one digit
+        type(one, R.id.register_one_phone, "13900001111");
+        type(one, R.id.et_shape_codes, picture(one, "pic_code"));
+        type(one, R.id.register_one_phone, "1");
+        click(one.findViewById(R.id.register_one_get_code));
+        assertEquals("请输入正确的手机格式", toast());
+        // the Hong Kong number gets a picture code of its own
+        ReflectionHelpers.setField(one, "pic_code", null);
 
         pickCountry(one, "中国香港");
         type(one, R.id.register_one_phone, "61234567");
