@@ -185,6 +185,8 @@ public class WalletTest extends AppTestBase {
         click(cash.findViewById(R.id.apply_for_cash_entry_cash));
         assertEquals("您还没有设置支付密码，请先设置支付密码再提现", toast());
         FirstSettingPayPasswordActivity one = start(FirstSettingPayPasswordActivity.class, started(cash, FirstSettingPayPasswordActivity.class));
+        click(one.findViewById(R.id.setting_pay_password_get_code));
+        assertEquals("手机号格式不正确请重新输入", toast());
         verify(one, R.id.settings_pay_password_phone, R.id.setting_pay_password_get_code, R.id.settings_pay_password_code,
                 R.id.settings_pay_password_finish, NEW_PHONE);
         FirstSettingPayPasswordTwoActivity two = start(FirstSettingPayPasswordTwoActivity.class, started(one, FirstSettingPayPasswordTwoActivity.class));
