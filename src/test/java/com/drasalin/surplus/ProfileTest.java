@@ -102,6 +102,11 @@ public class ProfileTest extends AppTestBase {
         EditBirthdayActivity birthday = open(info, R.id.ly_p_i_two_birthday, EditBirthdayActivity.class);
         drag(birthday.findViewById(R.id.epv_edit_birthday_year), 30);
         drag(birthday.findViewById(R.id.epv_edit_birthday_day), 30);
+        // February has no 31st
+        drag(birthday.findViewById(R.id.epv_edit_birthday_month), 1);
+        click(birthday.findViewById(R.id.tv_edit_birthday_update));
+        assertEquals("您还没有选择正确的生日", toast());
+        drag(birthday.findViewById(R.id.epv_edit_birthday_month), -1);
         assertEquals("1990年1月31日 周三", texts(birthday.findViewById(R.id.tv_edit_birthday_date)).get(0));
         click(birthday.findViewById(R.id.tv_edit_birthday_update));
         waitFor(birthday::isFinishing);
