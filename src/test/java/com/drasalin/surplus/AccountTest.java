@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10-J16: log in, WeChat log in and bind, register, find, change password and phone, log out. */
+/** Log in, WeChat log in and bind, register, find, change password and phone, log out. */
 public class AccountTest extends AppTestBase {
 
     private MainActivity main;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J29 addresses, J30 placing an order, J31 paying by balance, J32 Alipay and WeChat, J33 pay for another. */
+/** Addresses, placing an order, paying by balance, Alipay and WeChat, pay for another. */
 public class CheckoutTest extends AppTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J03-J09: home tab, trends tab, search, messages, hot activities, information, web pages. */
+/** Home tab, trends tab, search, messages, hot activities, information, web pages. */
 public class ContentTest extends AppTestBase {
 
     private MainActivity home() {

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49 medical cards, J50 medical goods, J51 departments and doctors, J52 masters and H5 services. */
+/** Medical cards, medical goods, departments and doctors, masters and H5 services. */
 public class MedicalTest extends AppTestBase {
 
     /** A holder's details for a cart row of card goods, as the order screen files them. */

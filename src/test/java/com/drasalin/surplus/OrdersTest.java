@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** J34 my orders, J35 order detail, J36 tracking, J37 refund, J38 comments, on orders made through the app. */
+/** My orders, order detail, tracking, refund, comments, on orders made through the app. */
 public class OrdersTest extends AppTestBase {
 
     private static final int[] MY_TAB = {R.id.tv_my_all_orders, R.id.tv_my_wait_pay, R.id.tv_my_wait_send,

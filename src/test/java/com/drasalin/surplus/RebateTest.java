@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J46 distribution earnings, J47 the team's consumption, J48 my team. The seeded member 1001 invited
+ * Distribution earnings, the team's consumption, my team. The seeded member 1001 invited
  * 小李 (1002), who invited 小王 (1003); each of them pays an order of 198.00 by balance.
  */
 public class RebateTest extends AppTestBase {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24-J28: categories and goods lists, goods detail, cart, favourites, DaiGou. */
+/** Categories and goods lists, goods detail, cart, favourites, DaiGou. */
 public class ShoppingTest extends AppTestBase {
 
     private CommodityDetailActivity detail(String goodsId) {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** J01 start and tabs, J02 goods deep link, J23 the server address applied at start-up, J53 push. */
+/** Start and tabs, goods deep link, the server address applied at start-up, push. */
 public class StartTest extends AppTestBase {
 
     private Intent launcher() {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39-J45: assets and records, recharge, withdraw, bank cards, and the pay password set, changed and found. */
+/** Assets and records, recharge, withdraw, bank cards, and the pay password set, changed and found. */
 public class WalletTest extends AppTestBase {
 
     /** A seeded member (stubs/data/shop-data.json) who has no pay password yet. */
