@@ -212,7 +212,6 @@ public class FirstSettingPayPasswordActivity extends BaseActivity implements OnH
                 break;
 
             case R.id.setting_pay_password_get_code:
-                phone.substring(0, Math.min(2, phone.length()));
 
 
                 if (selectCountry.getText().toString().equals("+86")) {

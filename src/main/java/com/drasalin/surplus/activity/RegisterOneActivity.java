@@ -277,7 +277,6 @@ public class RegisterOneActivity extends BaseActivity implements OnHttpCallBack 
                 break;
             case R.id.register_one_get_code:
                 if (phone.length() > 0 && code1 != null && etShapeCodes.getText().toString().equalsIgnoreCase(code1.getCode())) {
-                    phone.substring(0, Math.min(2, phone.length()));
                     if (selectCountry.getText().equals("+86")) {
                         if (phone.length() == 11) {
                             Log.e("zlg", "获取国内短信");
