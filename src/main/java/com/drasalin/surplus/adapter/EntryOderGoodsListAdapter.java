@@ -53,17 +53,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
     private List<MedicalInfoBean> medicalInfoBeanList = new ArrayList<>();
     private LayoutInflater layoutInflater;
     private OnItemClickListener listener;
-    /**
-     * Each row holder keeps its own copies of these defaults, sent as they are if the user never
-     * touches the matching control.
-     */
-    private String sexy = "男";
-    private String age = "0";
     private ArrayList<String> ageList = new ArrayList<>();
-    private String mainCardStr = "";
-    private String mainCardRelation = "";
-    private String cardArea = "大陆";
-    private String recommendType = "手机号";
     private MyBroad myBroad;
     private MyViewHolder myViewHolder;
     private TimePickerView pvCustomTime;
@@ -573,6 +563,7 @@ public class EntryOderGoodsListAdapter extends RecyclerView.Adapter {
         private LinearLayout llAge;
         private Spinner spinnerMainInfo, spinnerArea, spinnerMainRelation, spinnerRecommendArea;
         private ImageView imgStarPhone;
+        // The row's form values, sent as they are if the user never touches the matching control.
         private String sexy = "男", age = "0", mainCardStr = "", mainCardRelation = "", cardArea = "大陆", recommendType = "手机号";
         private TimePickerView pvTime;
 
