@@ -131,7 +131,7 @@ public class DaiGouActivity extends BaseActivity implements OnHttpCallBack {
     private void getCateGroupByDg(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("head", AppVersionUtils.getMap(mContext));
-        if (type == 1) {
+        if (type == REFRESH) {
             start = 1;
             rmType = REFRESH;
             map.put("start", start + "");

@@ -109,7 +109,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
         //初始化时间
         tvInsertingCoilConsumeData.setText(year + "-" + month);
         //请求订单列表
-        offlineConsume(year, month, 1, 1);
+        offlineConsume(year, month, 1, REFRESH);
         //获取推荐人
         getSuperio();
 
@@ -124,14 +124,14 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
         lreInsertingCoilConsume.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                offlineConsume(year, month, 1, 1);
+                offlineConsume(year, month, 1, REFRESH);
             }
         });
         //加载
         lreInsertingCoilConsume.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                offlineConsume(year, month, 1, 2);
+                offlineConsume(year, month, 1, ONMORE);
             }
         });
         lreInsertingCoilConsume.setAdapter(recyclerViewAdapter);
@@ -160,7 +160,7 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
             case R.id.bt_goback_inserting_coil_consume:
                 subTime();
                 tvInsertingCoilConsumeData.setText(year + "-" + month);
-                offlineConsume(year, month, level, 1);
+                offlineConsume(year, month, level, REFRESH);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.bt_next_inserting_coil_consume:
@@ -170,13 +170,13 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
                 } else {
                     addTime();
                     tvInsertingCoilConsumeData.setText(year + "-" + month);
-                    offlineConsume(year, month, level, 1);
+                    offlineConsume(year, month, level, REFRESH);
                     adapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.al_inserting_coil_consume_level_one:
                 level = 1;
-                offlineConsume(year, month, 1, 1);
+                offlineConsume(year, month, 1, REFRESH);
                 tvInsertingCoilConsumeLevelOne.setTextColor(getResources().getColor(R.color.red_light));
                 tvInsertingCoilConsumePopleOne.setTextColor(getResources().getColor(R.color.red_light));
                 tvInsertingCoilConsumeLevelTwo.setTextColor(getResources().getColor(R.color.black));
@@ -185,20 +185,20 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
                 lreInsertingCoilConsume.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        offlineConsume(year, month, 1, 1);
+                        offlineConsume(year, month, 1, REFRESH);
                     }
                 });
                 //加载
                 lreInsertingCoilConsume.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        offlineConsume(year, month, 1, 2);
+                        offlineConsume(year, month, 1, ONMORE);
                     }
                 });
                 break;
             case R.id.al_inserting_coil_consume_level_two:
                 level = 2;
-                offlineConsume(year, month, 2, 1);
+                offlineConsume(year, month, 2, REFRESH);
                 tvInsertingCoilConsumeLevelOne.setTextColor(getResources().getColor(R.color.black));
                 tvInsertingCoilConsumePopleOne.setTextColor(getResources().getColor(R.color.black));
                 tvInsertingCoilConsumeLevelTwo.setTextColor(getResources().getColor(R.color.red_light));
@@ -207,14 +207,14 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
                 lreInsertingCoilConsume.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        offlineConsume(year, month, 2, 1);
+                        offlineConsume(year, month, 2, REFRESH);
                     }
                 });
                 //加载
                 lreInsertingCoilConsume.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        offlineConsume(year, month, 2, 2);
+                        offlineConsume(year, month, 2, ONMORE);
                     }
                 });
                 break;
@@ -227,13 +227,13 @@ public class InsertingCoilConsumeActivity extends BaseActivity implements OnHttp
     private void offlineConsume(int year, int month, int level, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("head", AppVersionUtils.getMap(mContext));
-        // type 1 starts over at page 1; any other value fetches the next page.
-        if (type == 1) {//刷新
+        // REFRESH starts over at page 1; any other value fetches the next page.
+        if (type == REFRESH) {//刷新
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
             map.put("start", start + "");
         } else {//加载
-            rmType = 2;
+            rmType = ONMORE;
             start++;
             map.put("start", start + "");
         }

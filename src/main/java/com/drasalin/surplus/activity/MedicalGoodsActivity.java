@@ -141,7 +141,7 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
                  // seqid must be numeric text, or parseInt throws.
                  refresh_secord = Integer.parseInt(bean.getSeqid());
                  recycleGoodsList.setNoMore(false);
-                 findTrip(1, refresh_secord);
+                 findTrip(REFRESH, refresh_secord);
                  // A category without a picture keeps the previous banner and link.
                  if (picInfoMap.get(position)!=null) {
                   Set<String> keys= picInfoMap.get(position).keySet();
@@ -293,7 +293,7 @@ public class MedicalGoodsActivity extends BaseActivity implements OnHttpCallBack
                         }
                     }
                     // Goods are requested only after the seqid has been resolved above.
-                    findTrip(1, refresh_secord);
+                    findTrip(REFRESH, refresh_secord);
                 }
                 break;
             case 2: //产品列表的数据

@@ -83,8 +83,7 @@ public class MyAssetsActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void initView() {
-        // 1 equals REFRESH, so the first load starts from page 1.
-        walletDetail(1);
+        walletDetail(REFRESH);
         //注册广播，用于刷新钱包
         receiver = new MyAssetsActivity.MyReceiver();
         // Lets other screens trigger a reload by broadcasting "refresh_wallet". It is unregistered
@@ -158,12 +157,12 @@ public class MyAssetsActivity extends BaseActivity implements OnHttpCallBack {
     //钱包明细
     private void walletDetail(int type) {
         Map<String, Object> map = new HashMap<>();
-        // Any type other than 1 counts as load more and advances the page.
-        if (type == 1) {
+        // Any type other than REFRESH counts as load more and advances the page.
+        if (type == REFRESH) {
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
         } else {
-            rmType = 2;
+            rmType = ONMORE;
             start++;
         }
         // Page size. onSuccess treats a page with fewer than 10 items as the last one, so both

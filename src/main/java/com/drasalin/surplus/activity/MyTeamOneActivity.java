@@ -73,8 +73,7 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void initView() {
-        // The second argument 1 equals REFRESH, so the first page is fetched as a refresh.
-        getSuperiorUserInfo(1, 1);
+        getSuperiorUserInfo(1, REFRESH);
 
         myTeamOneTitle.getTitleName().setText("我的团队");
         myTeamOneTitle.getTitleMore().setVisibility(View.GONE);
@@ -130,10 +129,10 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
         Map<String, Object> map = new HashMap<>();
         if (type == REFRESH) {
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
             map.put("start", start + "");
         } else {
-            rmType = 2;
+            rmType = ONMORE;
             // Bumped before sending; a failed load-more lowers it again, so the next load-more
             // asks for the same page.
             start++;
@@ -155,7 +154,7 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
             RootBean<GetSuperiorUserInfoBean> bean = RootBean.fromJson(result, GetSuperiorUserInfoBean.class);
             // Null and empty data are treated alike, as "nothing returned".
             if (bean.getData() != null && bean.getData().size() > 0) {
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.setData(list);
@@ -164,7 +163,7 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
                     recyclerViewAdapter.addFooterView(footerView);
                     lreMyTeamOne.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     list.addAll(bean.getData());
                     adapter.setData(list);
                     lreMyTeamOne.refreshComplete(10);
@@ -178,12 +177,12 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
                 }
             } else {
                 // An empty refresh clears whatever rows were shown before.
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     adapter.setData(list);
                     lreMyTeamOne.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     lreMyTeamOne.refreshComplete(10);
                     adapter.notifyDataSetChanged();
                     recyclerViewAdapter.removeFooterView();
@@ -196,7 +195,7 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onFail(int tag, String result, Object position) {
         if (tag == 1) {
-            if (rmType == 2) {
+            if (rmType == ONMORE) {
                 start--;
             }
             lreMyTeamOne.refreshComplete(10);
@@ -206,7 +205,7 @@ public class MyTeamOneActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 1) {
-            if (rmType == 2) {
+            if (rmType == ONMORE) {
                 start--;
             }
             lreMyTeamOne.refreshComplete(10);

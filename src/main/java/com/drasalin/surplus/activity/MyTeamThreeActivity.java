@@ -72,8 +72,7 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
 
     @Override
     public void initView() {
-        // The second argument 1 equals REFRESH, so the screen opens with page 1.
-        getSuperiorUserInfo(3,1);
+        getSuperiorUserInfo(3,REFRESH);
         myTeamThreeTitle.getTitleName().setText("我的团队");
         myTeamThreeTitle.getTitleMore().setVisibility(View.GONE);
         StringUtils.setText(mContext,myTeamThreeTitle.getTitleBack());
@@ -127,10 +126,10 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
         Map<String, Object> map = new HashMap<>();
         if (type == REFRESH) {
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
             map.put("start", start + "");
         } else {
-            rmType = 2;
+            rmType = ONMORE;
             // Raised before the request is sent, and lowered again if the request fails.
             start++;
             map.put("start", start + "");
@@ -150,7 +149,7 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
             RootBean<GetSuperiorUserInfoBean> bean = RootBean.fromJson(result, GetSuperiorUserInfoBean.class);
             // Null and empty data are treated alike, as "nothing returned".
             if (bean.getData() != null && bean.getData().size() > 0) {
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.setData(list);
@@ -159,7 +158,7 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
                     recyclerViewAdapter.addFooterView(footerView);
                     lreMyTeamThree.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     list.addAll(bean.getData());
                     adapter.setData(list);
                     lreMyTeamThree.refreshComplete(10);
@@ -173,12 +172,12 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
                 }
             } else {
                 // An empty refresh clears whatever rows were shown before.
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     adapter.setData(list);
                     lreMyTeamThree.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     lreMyTeamThree.refreshComplete(10);
                     adapter.notifyDataSetChanged();
                     recyclerViewAdapter.removeFooterView();
@@ -200,7 +199,7 @@ public class MyTeamThreeActivity extends BaseActivity implements OnHttpCallBack{
 
     private void onRequestFailed(int tag) {
         if (tag == 1) {
-            if (rmType == 2) {
+            if (rmType == ONMORE) {
                 start--;
             }
             lreMyTeamThree.refreshComplete(10);

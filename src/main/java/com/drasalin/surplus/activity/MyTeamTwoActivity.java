@@ -72,8 +72,7 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
 
     @Override
     public void initView() {
-        // The second argument 1 equals REFRESH, so the first page is fetched as a refresh.
-        getSuperiorUserInfo(2, 1);
+        getSuperiorUserInfo(2, REFRESH);
         myTeamTwoTitle.getTitleName().setText("我的团队");
         myTeamTwoTitle.getTitleMore().setVisibility(View.GONE);
         StringUtils.setText(mContext, myTeamTwoTitle.getTitleBack());
@@ -126,10 +125,10 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
         Map<String, Object> map = new HashMap<>();
         if (type == REFRESH) {
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
             map.put("start", start + "");
         } else {
-            rmType = 2;
+            rmType = ONMORE;
             // Bumped before sending. A failed load-more lowers it again, so the next load-more
             // asks for the same page.
             start++;
@@ -151,7 +150,7 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
             RootBean<GetSuperiorUserInfoBean> bean = RootBean.fromJson(result, GetSuperiorUserInfoBean.class);
             // Null and empty data are treated alike, as "nothing returned".
             if (bean.getData() != null && bean.getData().size() > 0) {
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.setData(list);
@@ -160,7 +159,7 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
                     recyclerViewAdapter.addFooterView(footerView);
                     lreMyTeamTwo.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     list.addAll(bean.getData());
                     adapter.setData(list);
                     lreMyTeamTwo.refreshComplete(10);
@@ -174,12 +173,12 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
                 }
             } else {
                 // An empty refresh clears whatever rows were shown before.
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     list.clear();
                     adapter.setData(list);
                     lreMyTeamTwo.refreshComplete(10);
                     adapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     lreMyTeamTwo.refreshComplete(10);
                     adapter.notifyDataSetChanged();
                     recyclerViewAdapter.removeFooterView();
@@ -192,7 +191,7 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onFail(int tag, String result, Object position) {
         if (tag == 1) {
-            if (rmType == 2) {
+            if (rmType == ONMORE) {
                 start--;
             }
             lreMyTeamTwo.refreshComplete(10);
@@ -202,7 +201,7 @@ public class MyTeamTwoActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 1) {
-            if (rmType == 2) {
+            if (rmType == ONMORE) {
                 start--;
             }
             lreMyTeamTwo.refreshComplete(10);

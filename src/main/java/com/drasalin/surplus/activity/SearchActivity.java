@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
         // change.
         namelike = good_name;
         //商品列表请求
-        findTrip(1, namelike, orderby);
+        findTrip(REFRESH, namelike, orderby);
     }
 
     @Override
@@ -129,14 +129,14 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
             @Override
             public void onLoadMore() {
                 // Load-more advances to the next page and keeps the current query and order.
-                findTrip(2, namelike, orderby);
+                findTrip(ONMORE, namelike, orderby);
             }
         });
 
         lrSearch.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                findTrip(1, namelike, orderby);
+                findTrip(REFRESH, namelike, orderby);
             }
         });
     }
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
                 finish();
                 break;
             case R.id.tv_search_serach_start:
-                findTrip(1, namelike, orderby);
+                findTrip(REFRESH, namelike, orderby);
                 break;
             case R.id.tv_search_default:
                 setSelect(0);
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
 
         }
         //商品列表请求
-        findTrip(1, namelike, orderby);
+        findTrip(REFRESH, namelike, orderby);
     }
 
     /**
@@ -277,10 +277,10 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
         // receives the tag. A refresh always restarts paging at page 1.
         if (type == REFRESH) {
             start = 1;
-            rmType = 1;
+            rmType = REFRESH;
             map.put("start", start + "");
         } else {
-            rmType = 2;
+            rmType = ONMORE;
             // Pages start at 1 and advance before sending: after a refresh, two load-more calls
             // send start 2, then 3.
             start++;
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 // A refresh replaces activiesList with the response's own list, so later pages are
                 // appended to that list.
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     activiesList.clear();
                     activiesList = bean.getData();
                     detailAdapter.setDataList(activiesList);
@@ -319,7 +319,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
                     // Puts back the footer that a final load-more page may have removed.
                     lAdapter.addFooterView(footerView);
                     detailAdapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     activiesList.addAll(bean.getData());
                     detailAdapter.setDataList(activiesList);
                     lrSearch.refreshComplete(10);
@@ -334,12 +334,12 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
             } else {
                 // An empty refresh shows an empty grid without re-adding the footer. An empty
                 // load-more ends paging.
-                if (rmType == 1) {
+                if (rmType == REFRESH) {
                     activiesList.clear();
                     detailAdapter.setDataList(activiesList);
                     lrSearch.refreshComplete(10);
                     detailAdapter.notifyDataSetChanged();
-                } else if (rmType == 2) {
+                } else if (rmType == ONMORE) {
                     lrSearch.refreshComplete(10);
                     lAdapter.removeFooterView();
                     detailAdapter.notifyDataSetChanged();
@@ -354,7 +354,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
     public void onFail(int tag, String result, Object position) {
         // Stops the loading indicator and steps a failed load-more page back; the list is left as it is.
         if (tag == 2) {
-            if (rmType == 2 && start > 1) {
+            if (rmType == ONMORE && start > 1) {
                 start--;
             }
             lrSearch.refreshComplete(10);
@@ -365,7 +365,7 @@ public class SearchActivity extends BaseActivity implements OnHttpCallBack {
     @Override
     public void onError(int tag) {
         if (tag == 2) {
-            if (rmType == 2 && start > 1) {
+            if (rmType == ONMORE && start > 1) {
                 start--;
             }
             lrSearch.refreshComplete(10);

@@ -273,7 +273,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
             switch (resultCode) {
                 case RESULT_OK:
                     switch (requestCode) {
-                        case 0:    //选择相册的资源
+                        case CHOOSE_PICTURE:    //选择相册的资源
                             // This branch handles the Album picker, which is started with request
                             // code 0 in initData and onClick. The picked paths replace img_url,
                             // and submission uploads from that list.
@@ -288,7 +288,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                                 Log.e("devlog", "commentImgs===========" + commentImgs.size());
                             }
                             break;
-                        case 1://调用相机后返回
+                        case TAKE_PICTURE://调用相机后返回
                             // The photo from openCamera is read back from the same image.jpg and
                             // cropped to 256 x 256.
                             startPhotoZoom(Uri.fromFile(file), 256, 256);

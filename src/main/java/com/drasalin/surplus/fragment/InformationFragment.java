@@ -78,7 +78,7 @@ public class InformationFragment extends Fragment implements OnHttpCallBack {
         seqid = arguments.getInt("seqid");
         initHeader();
         initRecycler();
-        getConsults(seqid, 1);
+        getConsults(seqid, REFRESH);
     }
 
     private void initHeader() {
@@ -102,13 +102,13 @@ public class InformationFragment extends Fragment implements OnHttpCallBack {
         informationLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                getConsults(seqid, 2);
+                getConsults(seqid, ONMORE);
             }
         });
         informationLrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getConsults(seqid, 1);
+                getConsults(seqid, REFRESH);
             }
         });
 
@@ -124,7 +124,7 @@ public class InformationFragment extends Fragment implements OnHttpCallBack {
     private void getConsults(int typeid, int type) {
 
         Map<String, Object> map = new HashMap<>();
-        if (type == 1) {
+        if (type == REFRESH) {
             start = 1;
             rmType = REFRESH;
             map.put("start", start + "");
