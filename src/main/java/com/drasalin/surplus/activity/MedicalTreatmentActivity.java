@@ -43,15 +43,13 @@ import java.util.Map;
  */
 public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCallBack, MedicalTreatmentAdapter.OnItemClickListener {
     /**
-     * HTTP tag of the state-filtered, paged query sent by getMedicalList, whatever the name
-     * suggests.
+     * HTTP tag of the state-filtered, paged query sent by getMedicalList.
      */
-    private static final int REFRESH = 1;
+    private static final int TAG_BY_STATE = 1;
     /**
-     * HTTP tag of the branch order query sent by getMedialListByBranch, whatever the name
-     * suggests.
+     * HTTP tag of the branch order query sent by getMedialListByBranch.
      */
-    private static final int ONMORE = 2;
+    private static final int TAG_BY_BRANCH = 2;
     @BindView(R.id.medical_title)
     TitleView titleMedical;
     @BindView(R.id.rl_medical_card_list)
@@ -149,13 +147,13 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
         map.put("head",AppVersionUtils.getMap(mContext));
         map.put("member_id", SharedPreferenceUtils.getFromSharedPreference(mContext,"seqid"));
         map.put("branch_order_no",branchNum);
-        HttpManager.post(mContext,2, Constact.base +"medical/getMedicalCardByMemberIdAndBranchOrder.do",map,this);
+        HttpManager.post(mContext,TAG_BY_BRANCH, Constact.base +"medical/getMedicalCardByMemberIdAndBranchOrder.do",map,this);
     }
 
     /**
      * type 1 restarts at page 1 and any other value asks for the next page. For example, a refresh
      * sends pageNum 1 and the next two load-mores send 2 and 3. This shows the loading dialog,
-     * which only a REFRESH-tagged callback closes.
+     * which only a TAG_BY_STATE callback closes.
      */
     private void getMedicalList(int type,String state) {
         dialog.showEmpty(mContext);
@@ -174,7 +172,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
         if(StringUtils.isNotEmpty(state)){
         map.put("pay_state", state);
         }
-        HttpManager.post(mContext, 1, Constact.base + "medical/getMedicalCard.do", map, this);
+        HttpManager.post(mContext, TAG_BY_STATE, Constact.base + "medical/getMedicalCard.do", map, this);
     }
 
     @Override
@@ -285,7 +283,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
     @Override
     public void onSuccess(int tag, String result, Object position) {
         switch (tag) {
-            case REFRESH:
+            case TAG_BY_STATE:
                 dialog.close();
                 RootBean<MedicalInfoBean> beanRootBean = RootBean.fromJson(result, MedicalInfoBean.class);
                 // A refresh replaces the rows and a load-more appends its page. A load-more result
@@ -327,7 +325,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 initAdapter();
                 break;
             // 根据分单编号获取医疗卡信息
-            case ONMORE:
+            case TAG_BY_BRANCH:
                 RootBean<MedicalInfoBean> bean = RootBean.fromJson(result, MedicalInfoBean.class);
                 if(bean != null && bean.getData() != null && bean.getData().size() > 0){
                     rlMedicalCardList.setVisibility(View.VISIBLE);
@@ -378,7 +376,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
     @Override
     public void onFail(int tag, String result, Object position) {
         switch (tag) {
-            case REFRESH:
+            case TAG_BY_STATE:
                 Log.d("MedicalTreatment", result);
                 dialog.close();
                 noMedicalCard.setVisibility(View.VISIBLE);
@@ -387,7 +385,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 adapter.notifyDataSetChanged();
 
                 break;
-            case ONMORE:
+            case TAG_BY_BRANCH:
                 Log.e("MedicalTreatment", result);
                 noMedicalCard.setVisibility(View.VISIBLE);
                 rlMedicalCardList.setVisibility(View.GONE);
@@ -401,7 +399,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
     @Override
     public void onError(int tag) {
         switch (tag) {
-            case REFRESH:
+            case TAG_BY_STATE:
                 dialog.close();
                 Log.d("MedicalTreatment", "======error");
                 noMedicalCard.setVisibility(View.VISIBLE);
@@ -410,7 +408,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
                 adapter.notifyDataSetChanged();
                 ToastUtils.showToastShort(mContext, "医疗卡信息获取失败，请检查网络并重试");
                 break;
-            case ONMORE:
+            case TAG_BY_BRANCH:
                 Log.e("MedicalTreatment", "======error");
                 noMedicalCard.setVisibility(View.VISIBLE);
                 rlMedicalCardList.setVisibility(View.GONE);
@@ -433,7 +431,7 @@ public class MedicalTreatmentActivity extends BaseActivity implements OnHttpCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The dialog may still be open if the activity closes before a REFRESH response arrives.
+        // The dialog may still be open if the activity closes before a TAG_BY_STATE response arrives.
         dialog.close();
     }
 }
