@@ -23,7 +23,7 @@ public class AdvertActivity extends BaseActivity{
     WebView webview;
     @BindView(R.id.title)
     TitleView title;
-    private String title1;
+    private String titleText;
 
     @Override
     public int getContentId() {
@@ -35,7 +35,7 @@ public class AdvertActivity extends BaseActivity{
 
         String http_url = getIntent().getStringExtra("http_url");
         // Kept in a field because initData sets the heading from it, so it must be read first.
-        title1 = getIntent().getStringExtra("title");
+        titleText = getIntent().getStringExtra("title");
         Log.e("SurplusLog","PC端http_url================="+http_url);
         webview.loadUrl(http_url);
         // Loading every clicked link in this same view and returning true keeps navigation inside
@@ -68,7 +68,7 @@ public class AdvertActivity extends BaseActivity{
     public void initData() {
 
         title.getTitleMore().setVisibility(View.GONE);
-        title.getTitleName().setText(title1);
+        title.getTitleName().setText(titleText);
 
         StringUtils.setText(mContext,title.getTitleBack());
         title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {

@@ -170,7 +170,7 @@ public class FirstSettingPayPasswordActivity extends BaseActivity implements OnH
         Log.e("sample_dev", "校验验证码");
         HttpManager.post(mContext, 2, Constact.base+"sundry/checkYzmAll.do", map, FirstSettingPayPasswordActivity.this);
     }
-    private Code code1;
+    private Code shapeCode;
     private String pic_code;
     /**
      * 获取图形码
@@ -286,9 +286,9 @@ public class FirstSettingPayPasswordActivity extends BaseActivity implements OnH
             RootBean<ShapeCodeBean> rootBean = RootBean.fromJson(result, ShapeCodeBean.class);
             if (rootBean != null && rootBean.getData() != null) {
                 pic_code = rootBean.getData().get(0).getPic_code();
-                code1 = new Code(rootBean.getData().get(0).getPic_code());
-                Log.e("demo_dev", "code==" + code1.getCode());
-                Bitmap bitmap = code1.createBitmap();
+                shapeCode = new Code(rootBean.getData().get(0).getPic_code());
+                Log.e("demo_dev", "code==" + shapeCode.getCode());
+                Bitmap bitmap = shapeCode.createBitmap();
                 ivShowCode.setImageBitmap(bitmap);
             }
         }

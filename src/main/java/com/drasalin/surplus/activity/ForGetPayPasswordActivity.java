@@ -62,7 +62,7 @@ public class ForGetPayPasswordActivity extends BaseActivity implements OnHttpCal
      * 图形验证码
      */
     private String pic_code;
-    private String code1;
+    private String smsCode;
     private Code code;
 
     @Override
@@ -129,7 +129,7 @@ public class ForGetPayPasswordActivity extends BaseActivity implements OnHttpCal
 
             @Override
             public void afterTextChanged(Editable s) {
-                code1 = s.toString();
+                smsCode = s.toString();
                 if (s.toString().length() == 6) {
                     forgetPayPasswordGetCode.setTextColor(getResources().getColor(R.color.red));
                     forgetPayPasswordNext.setBackgroundResource(R.drawable.bt_shape_radio_red);
@@ -168,7 +168,7 @@ public class ForGetPayPasswordActivity extends BaseActivity implements OnHttpCal
     private void checkCode() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("head", AppVersionUtils.getMap(mContext));
-        map.put("scode", code1);
+        map.put("scode", smsCode);
         map.put("zone", selectCountry.getText().toString().substring(1));
         map.put("user_phone", phone);
         map.put("status", "4");
@@ -277,7 +277,7 @@ public class ForGetPayPasswordActivity extends BaseActivity implements OnHttpCal
             ToastUtils.showToastShort(mContext, "验证码校验成功");
             Intent intent = new Intent(mContext, ForGetPayPasswordTwoActivity.class);
             intent.putExtra("phone", phone);
-            intent.putExtra("code", code1);
+            intent.putExtra("code", smsCode);
             startActivity(intent);
             finish();
         }

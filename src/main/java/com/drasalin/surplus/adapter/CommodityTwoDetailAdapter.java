@@ -205,7 +205,7 @@ public class CommodityTwoDetailAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View v, int a, int position, CommodityTwoDetailBean dwellBean);
+        void onItemClick(View v, int type, int position, CommodityTwoDetailBean dwellBean);
     }
 
     public void setDataList(List<CommodityTwoDetailBean> lists) {

@@ -8,8 +8,8 @@ public class RegexUtil {
     /**
      * 返回第一个匹配的第一组，没有匹配时返回 ""
      */
-    public String getSubUtilSimple(String soap, String rgex) {
-        Matcher m = Pattern.compile(rgex).matcher(soap);
+    public String getSubUtilSimple(String text, String rgex) {
+        Matcher m = Pattern.compile(rgex).matcher(text);
         if (m.find()) {
             return m.group(1);
         }
