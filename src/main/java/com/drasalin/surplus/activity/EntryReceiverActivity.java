@@ -21,7 +21,6 @@ import com.drasalin.surplus.util.StaticBean;
 import com.drasalin.surplus.util.StringUtils;
 import com.drasalin.surplus.view.TitleView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +56,7 @@ public class EntryReceiverActivity extends BaseActivity implements OnHttpCallBac
         StringUtils.setText(mContext, tvEntryReceiverTitle.getTitleBack());
         StringUtils.setText(mContext, tvEntryReceiverTitle.getTitleMore(), R.string.point);
 
-        Serializable beans = getIntent().getSerializableExtra("beans");
-        bean = (GetOrderBean.DataBean.EtorderlistBean) beans;
+        bean = (GetOrderBean.DataBean.EtorderlistBean) getIntent().getSerializableExtra("beans");
         list.add(bean);
         order_state = bean.getSys_status();
     }

@@ -11,7 +11,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.drasalin.surplus.base.BaseApplication;
 import com.drasalin.surplus.util.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -209,12 +208,12 @@ public class HttpManager {
 			String headStr, Map<String, Object> headmap, String userIdKey, String userIdValue, String filename, Map<String, File> fileMap,
 			final OnHttpCallBack onHttpCallBack) {
 		final JSONObject jsonObject = new JSONObject(headmap);
-		((PostFormBuilder) OkHttpUtils.post()
+		OkHttpUtils.post()
 				.url(url)
 				.addParams(headStr, jsonObject.toString())
 				.addParams(userIdKey, userIdValue)
 				.tag(context)
-		).files(filename, fileMap)
+				.files(filename, fileMap)
 				.build()
 				.execute(new StringCallback() {
 					@Override
