@@ -75,11 +75,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         if( StringUtils.isNotEmpty(list.get(position).getComment_desc())){
             // comment_desc arrives URL-encoded and is decoded as UTF-8. For example, "a%20b+c"
             // becomes "a b c". A malformed % sequence is shown as it arrived.
-            try {
-                holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
-            } catch (IllegalArgumentException e) {
-                holder.commodity_two_detail_adapter_ping_content.setText(list.get(position).getComment_desc());
-            }
+            holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
         } else {
             holder.commodity_two_detail_adapter_ping_content.setText("");
         }
@@ -135,13 +131,16 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Decodes a URL-encoded string as UTF-8. Returns null only if UTF-8 were unsupported, which
-     * the JVM always supports. A null input throws NullPointerException.
+     * Decodes a URL-encoded string as UTF-8. A malformed % sequence gives the input back as it is.
+     * Returns null only if UTF-8 were unsupported, which the JVM always supports. A null input
+     * throws NullPointerException.
      */
     public static String utf8ToString(String s) {
         String ret = null;
         try {
             ret = URLDecoder.decode(s, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            ret = s;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

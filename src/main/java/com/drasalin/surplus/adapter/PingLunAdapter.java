@@ -88,11 +88,7 @@ public class PingLunAdapter extends BaseAdapter {
         if (StringUtils.isNotEmpty(list.get(position).getComment_desc())) {
             Log.e("devlog","list.get(position).getComment_desc()==========="+list.get(position).getComment_desc());
             // The comment text is URL-decoded before display, so "a%20b" is shown as "a b".
-            try {
-                holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
-            } catch (IllegalArgumentException e) {
-                holder.commodity_two_detail_adapter_ping_content.setText(list.get(position).getComment_desc());
-            }
+            holder.commodity_two_detail_adapter_ping_content.setText(utf8ToString(list.get(position).getComment_desc()));
         } else {
             holder.commodity_two_detail_adapter_ping_content.setText("");
         }
@@ -122,14 +118,16 @@ public class PingLunAdapter extends BaseAdapter {
         RecyclerView comment_imgs;
     }
     /**
-     * Decodes %-escapes as UTF-8 and turns '+' into a space. A malformed escape throws
-     * IllegalArgumentException. The null return follows only UnsupportedEncodingException, which
+     * Decodes %-escapes as UTF-8 and turns '+' into a space. A malformed escape gives the input
+     * back as it is. The null return follows only UnsupportedEncodingException, which
      * UTF-8, a charset every Java platform must support, does not raise.
      */
     public static String utf8ToString(String url) {
         String str = null;
         try {
             str = URLDecoder.decode(url, "UTF-8");
+        } catch (IllegalArgumentException e1) {
+            str = url;
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
