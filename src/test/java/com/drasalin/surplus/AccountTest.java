@@ -1,6 +1,7 @@
 package com.drasalin.surplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class AccountTest extends AppTestBase {
         click(login.findViewById(R.id.login_login_start));
         waitFor(login::isFinishing);
         assertEquals(PHONE, pref("member_phone"));
+        assertFalse(storedOnDevice(PASSWORD));
         click(main.findViewById(R.id.ly_four));
         assertTrue(texts(root(main)).contains("好物体验官"));
     }
@@ -111,6 +113,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("0085261234567", pref("member_phone"));
         assertEquals("新会员", pref("nickname"));
         assertEquals("1", pref("is_invite"));
+        assertFalse(storedOnDevice("pass1234"));
     }
 
     @Test

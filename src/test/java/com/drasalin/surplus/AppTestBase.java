@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -119,6 +120,11 @@ public abstract class AppTestBase {
 
     protected void login() {
         login(PHONE, PASSWORD);
+    }
+
+    /** Whether the app's preferences hold this value under any key. */
+    protected boolean storedOnDevice(String value) {
+        return app.getSharedPreferences("surplus", Context.MODE_PRIVATE).getAll().containsValue(value);
     }
 
     protected String base() {

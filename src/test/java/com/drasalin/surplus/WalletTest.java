@@ -1,6 +1,7 @@
 package com.drasalin.surplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +197,7 @@ public class WalletTest extends AppTestBase {
         click(three.findViewById(R.id.settings_pay_password_finish_three));
         assertEquals("两次输入的密码不一致，请重新输入", toast());
         confirm(three, R.id.settings_pay_password_pet_three, "<<10", R.id.settings_pay_password_finish_three, "设置支付密码成功");
+        assertFalse(storedOnDevice("246810"));
         // the server now holds it: the withdrawal goes through with it
         click(cash.findViewById(R.id.apply_for_cash_entry_cash));
         keys("246810");
@@ -212,6 +214,7 @@ public class WalletTest extends AppTestBase {
         ResetPayPasswordThreeActivity three = open(two, R.id.reset_pay_password_next_two, ResetPayPasswordThreeActivity.class);
         ResetPayPasswordFourActivity four = keys(three, R.id.reset_pay_password_pet_three, "654321", ResetPayPasswordFourActivity.class);
         confirm(four, R.id.reset_pay_password_pet_four, "654321", R.id.reset_pay_password_finsh_four, "支付密码修改成功");
+        assertFalse(storedOnDevice("654321"));
     }
 
     @Test
@@ -223,5 +226,6 @@ public class WalletTest extends AppTestBase {
         ForGetPayPasswordTwoActivity two = start(ForGetPayPasswordTwoActivity.class, started(one, ForGetPayPasswordTwoActivity.class));
         ForGetPayPasswordThreeActivity three = keys(two, R.id.forget_pay_password_two_pet, "135790", ForGetPayPasswordThreeActivity.class);
         confirm(three, R.id.forget_pay_password_three_pet, "135790", R.id.forget_pay_password_three_finsh, "支付密码修改成功");
+        assertFalse(storedOnDevice("135790"));
     }
 }

@@ -151,8 +151,6 @@ public class FirstSettingPasswordThreeActivity extends BaseActivity implements O
         if(tag==1){
             ToastUtils.showToastShort(mContext,"设置支付密码成功");
             SharedPreferenceUtils.saveToSharedPreference(mContext, "balance_pwd", "1");
-            SharedPreferenceUtils.saveToSharedPreference(mContext, "get_balance_pwd", passwordTwo);
-            Log.e("demo_dev","passwordTwo============= saved");
             finish();
         }
 

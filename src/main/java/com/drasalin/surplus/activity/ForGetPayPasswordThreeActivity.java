@@ -160,8 +160,6 @@ public class ForGetPayPasswordThreeActivity extends BaseActivity implements OnHt
         Log.e("applog", "result===================" + result);
         if (tag == 1) {
             ToastUtils.showToastShort(mContext, "支付密码修改成功");
-            SharedPreferenceUtils.saveToSharedPreference(mContext,"get_balance_pwd",newPasswordTwo);
-            Log.e("applog","newPasswordTwo saved");
             finish();
         }
     }

@@ -207,7 +207,6 @@ public class LoginActivity extends BaseActivity implements OnHttpCallBack {
             SharedPreferenceUtils.saveToSharedPreference(mContext, "is_invite", bean.getData().get(0).getIs_invite());
             SharedPreferenceUtils.saveToSharedPreference(mContext, "member_discount", bean.getData().get(0).getMember_discount());
             SharedPreferenceUtils.saveToSharedPreference(mContext, "other_invite_code", bean.getData().get(0).getOther_invite_code());
-            SharedPreferenceUtils.saveToSharedPreference(mContext, "user_password", loginPassword.getText().toString());
             BroadCastReceiverUtils.sendBroadCastReceiver(mContext, "refresh_personal");
             BroadCastReceiverUtils.sendBroadCastReceiver(mContext, "refresh_shop");
             BroadCastReceiverUtils.sendBroadCastReceiver(mContext, "refresh_shop");

@@ -246,7 +246,6 @@ public class RegisterTwoActivity extends BaseActivity implements OnHttpCallBack{
             SharedPreferenceUtils.saveToSharedPreference(mContext, "is_invite", bean.getData().get(0).getIs_invite());
             SharedPreferenceUtils.saveToSharedPreference(mContext, "invite_code", bean.getData().get(0).getInvite_code());
             SharedPreferenceUtils.saveToSharedPreference(mContext, "balance_pwd", bean.getData().get(0).getBalance_pwd());
-            SharedPreferenceUtils.saveToSharedPreference(mContext, "user_password", password);
             BroadCastReceiverUtils.sendBroadCastReceiver(mContext,"refresh_personal");
             setTagAndAlias();
             Log.e("zlg","登陆成功！");

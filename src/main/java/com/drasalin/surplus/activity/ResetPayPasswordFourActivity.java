@@ -172,9 +172,6 @@ public class ResetPayPasswordFourActivity extends BaseActivity implements OnHttp
         if (tag == 1) {
             ToastUtils.showToastShort(mContext, "支付密码修改成功");
             Log.e("dev_b", "支付密码修改成功================" + result);
-            // 成功之后保存修改的密码
-            SharedPreferenceUtils.saveToSharedPreference(mContext, "get_balance_pwd", newPasswordTwo);
-
             // 关闭这个界面
             finish();
         }

@@ -145,7 +145,7 @@ public class ResetPayPasswordTwoActivity extends BaseActivity  {
                 String newpassword  = SharedPreferenceUtils.getFromSharedPreference(mContext, "get_balance_pwd");
 
 
-                // 本机未存原密码（如重新登录后）时，由服务器在修改时校验原密码
+                // 支付密码不再存在本机，未存原密码时由服务器在修改时校验原密码
                 if(resetPayPasswordPetTwo.getText().toString().length() ==6 && (newpassword.isEmpty() || newpassword.equals(oldPayPassword))){
                     resetPayPasswordNextTwo.setBackgroundResource(R.drawable.bt_shape_radio_red);
                     //进行页面的跳转
