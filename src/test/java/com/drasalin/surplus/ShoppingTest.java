@@ -2,6 +2,7 @@ package com.drasalin.surplus;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.drasalin.surplus.activity.MainActivity;
 import com.drasalin.surplus.activity.MasterInfoActivity;
 import com.drasalin.surplus.activity.MedicalGoodsActivity;
 import com.drasalin.surplus.activity.YSWebActivity;
+import com.drasalin.surplus.adapter.DaiGouAdapter;
+import com.drasalin.surplus.bean.DaiGouBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -247,5 +250,20 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(asList("日本药妆", "日本零食"), texts(goods.findViewById(R.id.daigou_commodity_indecator)));
         tap(grid, "抹茶饼干");
         assertEquals("302", started(goods, CommodityDetailActivity.class).getStringExtra("seqid"));
+
+        // a row bound again, as the list recycles it, to a country without categories of its own
+        DaiGouBean.DataBean.GoodsCategoryBean snacks = new DaiGouBean.DataBean.GoodsCategoryBean();
+        snacks.setCategory_name("日本零食");
+        DaiGouBean.DataBean japan = new DaiGouBean.DataBean();
+        japan.setCategory_name("日本");
+        japan.setGoodsCategory(asList(snacks));
+        DaiGouBean.DataBean usa = new DaiGouBean.DataBean();
+        usa.setCategory_name("美国");
+        DaiGouAdapter adapter = new DaiGouAdapter(daiGou);
+        adapter.setData(asList(japan, usa));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(countries, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(texts(row.itemView).contains("日本零食"));
     }
 }

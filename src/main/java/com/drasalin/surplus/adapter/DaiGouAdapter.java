@@ -69,10 +69,10 @@ public class DaiGouAdapter extends RecyclerView.Adapter{
         if (!list.get(position).getCategory_name().equals("")){
             holders.tv_title.setText(list.get(position).getCategory_name());
         }
+        // Clears the tags left from an earlier bind of a recycled holder, also for a row without
+        // tags of its own.
+        holders.zf_low.removeAllViews();
         if (list.get(position).getGoodsCategory()!=null&&list.get(position).getGoodsCategory().size()>0){
-            // Clears the tags left from an earlier bind of a recycled holder before this row's
-            // tags are added.
-            holders.zf_low.removeAllViews();
             for (int i = 0; i < list.get(position).getGoodsCategory().size(); i++) {
                 category_name = list.get(position).getGoodsCategory().get(i).getCategory_name();
                 TextView tv = new TextView(context);
