@@ -223,7 +223,10 @@ public class OrdersTest extends AppTestBase {
         click(comment.findViewById(R.id.start_comment_put));
         assertEquals("请输入评论内容哦亲", toast());
 
-        click(comment.findViewById(R.id.start_comment_stars4));
+        click(comment.findViewById(R.id.start_comment_stars3));
+        click(comment.findViewById(R.id.start_comment_stars5));
+        assertEquals(app.getResources().getColor(R.color.yellow),
+                ((TextView) comment.findViewById(R.id.start_comment_stars5)).getCurrentTextColor());
         type(comment, R.id.start_comment_edit, "坚果很新鲜 100%");
         click(comment.findViewById(R.id.rv_item_refund_pic));
         Intent album = shadowOf(comment).getNextStartedActivityForResult().intent;

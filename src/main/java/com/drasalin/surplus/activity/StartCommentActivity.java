@@ -366,10 +366,9 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.start_comment_stars1: //选择一颗星
-                // isSelect is shared by all five stars and flips on every star tap. A tap shows N
-                // stars when it is false and N-1 stars when it is true. For example, tapping star
-                // 3 gives 3, tapping star 3 again gives 2, and tapping star 3 a third time gives 3
-                // again. Tapping star 3 and then star 5 gives 4.
+                // Tapping star N shows N stars, unless N stars are chosen already: then it shows
+                // N-1. For example, tapping star 3 gives 3, tapping star 3 again gives 2, and
+                // tapping star 3 a third time gives 3 again. Tapping star 3 and then star 5 gives 5.
                 if (!isSelect) {
                     StringUtils.setText(mContext, startCommentStars1, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars2, R.string.stars, getResources().getColor(R.color.gray));
@@ -391,7 +390,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                 startSelect = 1;
                 break;
             case R.id.start_comment_stars2:     //选择二颗星
-                if (!isSelect) {
+                if (startSelect != 2) {
                     StringUtils.setText(mContext, startCommentStars1, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars2, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars3, R.string.stars, getResources().getColor(R.color.gray));
@@ -411,7 +410,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                 }
                 break;
             case R.id.start_comment_stars3:    //选择三颗星
-                if (!isSelect) {
+                if (startSelect != 3) {
                     StringUtils.setText(mContext, startCommentStars1, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars2, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars3, R.string.stars, getResources().getColor(R.color.yellow));
@@ -431,7 +430,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                 }
                 break;
             case R.id.start_comment_stars4:   //选中四个星
-                if (!isSelect) {
+                if (startSelect != 4) {
                     StringUtils.setText(mContext, startCommentStars1, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars2, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars3, R.string.stars, getResources().getColor(R.color.yellow));
@@ -451,7 +450,7 @@ public class StartCommentActivity extends BaseActivity implements OnHttpCallBack
                 }
                 break;
             case R.id.start_comment_stars5:    //选择五颗星
-                if (!isSelect) {
+                if (startSelect != 5) {
                     StringUtils.setText(mContext, startCommentStars1, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars2, R.string.stars, getResources().getColor(R.color.yellow));
                     StringUtils.setText(mContext, startCommentStars3, R.string.stars, getResources().getColor(R.color.yellow));
