@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drasalin.surplus.activity.AddBankActivity;
 import com.drasalin.surplus.activity.ApplyForCashActivity;
@@ -32,6 +34,7 @@ import com.drasalin.surplus.activity.ResetPayPasswordTwoActivity;
 import com.drasalin.surplus.activity.SelectBankCardActivity;
 import com.drasalin.surplus.view.TitleView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -106,6 +109,28 @@ public class WalletTest extends AppTestBase {
         View add = ((TitleView) cards.findViewById(R.id.bank_manager_title)).getTitleMore();
         addCard(cards, add, PHONE, "工商银行", "6222 0212 3456 7890");
         addCard(cards, add, PHONE, "招商银行", "6225881234567891");
+        // a refused SMS request, and a card bound already, put the get-code button back
+        AddBankActivity screen = open(cards, add, AddBankActivity.class);
+        TextView getCode = screen.findViewById(R.id.tc_add_bank_get_code);
+        click(getCode);
+        EditText picCode = popup().findViewById(R.id.et_pop_pic_code_code);
+        String code = picture(screen, "netPic_code");
+        picCode.setText("abcd");
+        click(getCode);
+        toast("图形验证码错误，请重新输入");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("重新获取验证码", getCode.getText().toString());
+
+        picCode.setText(code);
+        click(getCode);
+        toast("验证码已发送您的手机，请注意查收");
+        type(screen, R.id.et_add_bank_user, "张三");
+        type(screen, R.id.et_add_bank_name, "工商银行");
+        type(screen, R.id.et_add_bank_card_num, "6225881234567891");
+        type(screen, R.id.et_add_bank_code, smsCode(PHONE));
+        click(screen.findViewById(R.id.tv_add_bank_put));
+        toast("该银行卡已绑定");
+        assertEquals("重新获取验证码", getCode.getText().toString());
         RecyclerView list = cards.findViewById(R.id.bank_manager_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         settle();

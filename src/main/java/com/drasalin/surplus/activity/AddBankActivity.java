@@ -447,20 +447,20 @@ public class AddBankActivity extends BaseActivity implements OnHttpCallBack {
     }
 
     /**
-     * A failed SMS code check (tag 2 or 7) puts the get-code button back, as submitting cancelled
-     * its countdown. Other failures and errors are ignored, and a countdown already started keeps
-     * running.
+     * A failed SMS code request (tag 1 or 6), check (tag 2 or 7) or card binding (tag 4) puts the
+     * get-code button back: the request started its countdown, or submitting cancelled it.
+     * HttpManager has already shown the message. A failed picture code request changes nothing.
      */
     @Override
     public void onFail(int tag, String result, Object position) {
-        if (tag == 2 || tag == 7) {
+        if (tag != 3 && tag != 5) {
             tcAddBankGetCode.finsh();
         }
     }
 
     @Override
     public void onError(int tag) {
-        if (tag == 2 || tag == 7) {
+        if (tag != 3 && tag != 5) {
             tcAddBankGetCode.finsh();
         }
     }

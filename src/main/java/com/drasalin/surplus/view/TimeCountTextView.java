@@ -41,10 +41,10 @@ public class TimeCountTextView extends TextView {
     }
 
     /**
-     * Shows the resend state at once by calling onFinish directly. This does not stop a running
-     * timer; cancel() does that.
+     * Stops a running timer and shows the resend state at once by calling onFinish directly.
      */
     public void finsh(){
+        timeCount.cancel();
         timeCount.onFinish();
     }
 
