@@ -196,6 +196,11 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> texts(settings.findViewById(R.id.tv_settings_update_state)).contains("下载完成"));
         File apk = new File(Environment.getExternalStorageDirectory(), "yingdu/download/surplus.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("<html>"));
+
+        ((JsonObject) data.get(store.get(server))).getAsJsonObject("version").addProperty("download_url",
+                "http://127.0.0.1:" + server.port() + "/missing/surplus.apk");
+        click(settings.findViewById(R.id.rl_settings_update));
+        waitFor(() -> texts(settings.findViewById(R.id.tv_settings_update_state)).contains("下载失败"));
     }
 
     @Test

@@ -106,6 +106,12 @@ public class SettingsActivity extends BaseActivity implements OnHttpCallBack {
                 tvSettingsUpdateState.setText("下载完成");
                 ToastUtils.showToastShort(mContext, "下载完成");
             }
+
+            @Override
+            public void onError() {
+                tvSettingsUpdateState.setText("下载失败");
+                ToastUtils.showToastShort(mContext, "下载失败");
+            }
         });
     }
 

@@ -8,5 +8,9 @@ public interface DownLoadCallBack {
 	 */
 	void onProgress(int prg);
 	void onSuccess(File file);
+	/**
+	 * The download failed, for example on a network error or when the file can't be written.
+	 */
+	void onError();
 
 }

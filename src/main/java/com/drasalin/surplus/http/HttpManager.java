@@ -308,9 +308,10 @@ public class HttpManager {
 				{
 					@Override
 					public void onError(final Call call, final Exception e, final int id) {
-						// A failed download is only logged. callBack gets neither a progress value
-						// nor a success call.
 						Log.e("zlg","下载错误");
+						if (callBack != null) {
+							callBack.onError();
+						}
 					}
 
 					@Override
