@@ -76,8 +76,9 @@ public class DownLoadManger {
                     long bytes_total = cursor.getLong(totoal_sizeIndex);
 
 
-                    // Whole-number percentage, e.g. 350,000 of 700,000 bytes gives 50.
-                    int pro = (int) (bytes_downloaded * 100 / bytes_total);
+                    // Whole-number percentage, e.g. 350,000 of 700,000 bytes gives 50. While the
+                    // total size is still unknown (-1 or 0) it is 0.
+                    int pro = bytes_total > 0 ? (int) (bytes_downloaded * 100 / bytes_total) : 0;
                     if(listener!=null){
                         listener.onProgress(pro);
                     }
