@@ -191,14 +191,14 @@ public class ProfileTest extends AppTestBase {
         store.setAccessible(true);
         Field data = store.getType().getDeclaredField("data");
         data.setAccessible(true);
-        ((JsonObject) data.get(store.get(server))).getAsJsonObject("version").addProperty("versionCode", BuildConfig.VERSION_CODE + 1);
+        JsonObject version = ((JsonObject) data.get(store.get(server))).getAsJsonObject("version");
+        version.addProperty("versionCode", BuildConfig.VERSION_CODE + 1);
         click(settings.findViewById(R.id.rl_settings_update));
         waitFor(() -> texts(settings.findViewById(R.id.tv_settings_update_state)).contains("下载完成"));
         File apk = new File(Environment.getExternalStorageDirectory(), "yingdu/download/surplus.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("<html>"));
 
-        ((JsonObject) data.get(store.get(server))).getAsJsonObject("version").addProperty("download_url",
-                "http://127.0.0.1:" + server.port() + "/missing/surplus.apk");
+        version.addProperty("download_url", "http://127.0.0.1:" + server.port() + "/missing/surplus.apk");
         click(settings.findViewById(R.id.rl_settings_update));
         waitFor(() -> texts(settings.findViewById(R.id.tv_settings_update_state)).contains("下载失败"));
     }

@@ -88,13 +88,18 @@ public class WalletTest extends AppTestBase {
         ((EditText) pop.findViewById(R.id.et_pop_pic_code_code)).setText(picture(screen, "netPic_code"));
         click(pop.findViewById(R.id.tv_pop_pic_code_entry));
         toast("验证码已发送您的手机，请注意查收");
+        submitCard(screen, phone, bank, number);
+        waitFor(screen::isFinishing);
+        assertEquals("添加成功", toast());
+    }
+
+    /** Fills in the holder, bank, number and the phone's latest SMS code, and submits. */
+    private void submitCard(AddBankActivity screen, String phone, String bank, String number) {
         type(screen, R.id.et_add_bank_user, "张三");
         type(screen, R.id.et_add_bank_name, bank);
         type(screen, R.id.et_add_bank_card_num, number);
         type(screen, R.id.et_add_bank_code, smsCode(phone));
         click(screen.findViewById(R.id.tv_add_bank_put));
-        waitFor(screen::isFinishing);
-        assertEquals("添加成功", toast());
     }
 
     private boolean isDefault(View row) {
@@ -124,11 +129,7 @@ public class WalletTest extends AppTestBase {
         picCode.setText(code);
         click(getCode);
         toast("验证码已发送您的手机，请注意查收");
-        type(screen, R.id.et_add_bank_user, "张三");
-        type(screen, R.id.et_add_bank_name, "工商银行");
-        type(screen, R.id.et_add_bank_card_num, "6225881234567891");
-        type(screen, R.id.et_add_bank_code, smsCode(PHONE));
-        click(screen.findViewById(R.id.tv_add_bank_put));
+        submitCard(screen, PHONE, "工商银行", "6225881234567891");
         toast("该银行卡已绑定");
         assertEquals("重新获取验证码", getCode.getText().toString());
         RecyclerView list = cards.findViewById(R.id.bank_manager_recyclerview);
